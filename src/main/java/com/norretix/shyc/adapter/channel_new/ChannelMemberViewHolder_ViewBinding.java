@@ -1,0 +1,63 @@
+package com.norretix.shyc.adapter.channel_new;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norretix.shyc.R;
+
+/**
+ * Assigns every bound view field of a ChannelMemberViewHolder from its item view, and nulls them
+ * all in unbind.
+ */
+public class ChannelMemberViewHolder_ViewBinding implements Unbinder {
+  private ChannelMemberViewHolder target;
+
+  @UiThread
+  public ChannelMemberViewHolder_ViewBinding(ChannelMemberViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type. The
+    // message names the field.
+    target.liner_contain = Utils.findRequiredViewAsType(source, R.id.liner_contain, "field 'liner_contain'", LinearLayout.class);
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tv_introduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tv_introduce'", TextView.class);
+    target.liner_goodTags = Utils.findRequiredViewAsType(source, R.id.liner_goodTags, "field 'liner_goodTags'", LinearLayout.class);
+    target.rel_lowerShelf = Utils.findRequiredViewAsType(source, R.id.rel_lowerShelf, "field 'rel_lowerShelf'", RelativeLayout.class);
+    target.tv_sign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tv_sign'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    // Bound as a plain View, so any view type with this id is accepted.
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.img_add_shop_car = Utils.findRequiredViewAsType(source, R.id.img_add_shop_car, "field 'img_add_shop_car'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChannelMemberViewHolder target = this.target;
+    // unbind works once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.liner_contain = null;
+    target.imgProduct = null;
+    target.tvName = null;
+    target.tvPrice = null;
+    target.tv_introduce = null;
+    target.liner_goodTags = null;
+    target.rel_lowerShelf = null;
+    target.tv_sign = null;
+    target.tv_content = null;
+    target.view = null;
+    target.img_add_shop_car = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.norretix.shyc.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class test {}

@@ -1,0 +1,7 @@
+package com.norretix.shyc.bean.eventbus;
+
+/**
+ * Empty marker class. Receiving an instance is the whole message.
+ */
+public class MoneyChangeEvent {
+}

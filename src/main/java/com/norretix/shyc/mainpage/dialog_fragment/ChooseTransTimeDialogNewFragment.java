@@ -1,0 +1,232 @@
+package com.norretix.shyc.mainpage.dialog_fragment;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norretix.shyc.R;
+import com.norretix.shyc.adapter.mainpage.ChooseTransTimeDateNewAdapter;
+import com.norretix.shyc.adapter.mainpage.mainpage_new.ChooseTransTimeListNewAdapter;
+import com.norretix.shyc.base.MainApplication;
+import com.norretix.shyc.bean.cart_new.DispatchTimeNewBean;
+import com.norretix.shyc.util.CommonUtil;
+import com.norretix.shyc.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Bottom sheet for picking a delivery date and a time slot. The choice lives in the checked flags
+ * on the passed-in beans and in timeId, timeStart and timeEnd. Sure reports only once timeId is
+ * set.
+ */
+public class ChooseTransTimeDialogNewFragment extends DialogFragment {
+    public static final String TAG = "ChooseTransTimeDialogFragment";
+
+    public Animation mEnterAnim;
+    public Animation mExitAnim;
+
+    private LinearLayout liner_contain;
+    private TransDoubleClickListener doubleClickListener;
+
+    private List<DispatchTimeNewBean> times;
+    private int datePosition;
+    private String chooseDispatchTimeId;
+    private String timeId;
+    private String timeStart;
+    private String timeEnd;
+
+    public void setOnItemClickListener(TransDoubleClickListener doubleClickListener) {
+        this.doubleClickListener = doubleClickListener;
+    }
+
+    /**
+     * datePosition must be a valid index into times. onCreateView reads times.get(datePosition)
+     * without a bounds check.
+     */
+    public void setTimes(List<DispatchTimeNewBean> times, String chooseDispatchTim,int datePosition) {
+        this.times = times;
+        this.chooseDispatchTimeId = chooseDispatchTim;
+        this.datePosition = datePosition;
+    }
+
+    /**
+     * The arguments bundle stays empty. The list, the previous choice and the listener are kept in
+     * fields set here.
+     */
+    public static ChooseTransTimeDialogNewFragment newInstance(List<DispatchTimeNewBean> times, String chooseDispatchTime,int datePosition, TransDoubleClickListener doubleClickListener) {
+        Bundle arguments = new Bundle();
+        ChooseTransTimeDialogNewFragment cttd = new ChooseTransTimeDialogNewFragment();
+        cttd.setOnItemClickListener(doubleClickListener);
+        cttd.setTimes(times,chooseDispatchTime,datePosition);
+        cttd.setArguments(arguments);
+        return cttd;
+    }
+
+    public interface TransDoubleClickListener {
+        void clickSure(String timeStart, String end, String id, int datePosition);
+
+        void clickCancel();
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity(), R.style.NoTitleAndBackgroundDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.choose_trans_time_dialog_fragment);
+        // Taps outside the sheet do not close it.
+        dialog.setCanceledOnTouchOutside(false);
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.gravity = Gravity.BOTTOM;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        // Half the screen height, e.g. a 1920 px screen gives a 960 px window.
+        layoutParams.height = (int) (CommonUtil.getScreenHeight(getActivity()) * 0.5);
+        dialogWindow.setAttributes(layoutParams);
+        return dialog;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        //根据返回回来的参数进行重新赋值
+        if (CommonUtil.isNotEmpty(times)&&!"0".equals(chooseDispatchTimeId)) {
+            // Restores a previous choice. Only the slots of the date at datePosition are searched,
+            // and an id of "0" skips this. The first match is checked in the bean itself so the
+            // adapter shows it. With no match, timeId stays unset.
+            for (DispatchTimeNewBean.DispatchTime time : times.get(datePosition).getDispatch_time_list()) {
+                if (time.getId().equals(chooseDispatchTimeId)) {
+                    timeId = time.getId();
+                    time.setChecked(true);
+                    timeStart = time.getDispatch_start();
+                    timeEnd = time.getDispatch_end();
+                    break;
+                }
+            }
+        }
+        Context context = MainApplication.getAppContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.choose_trans_time_dialog_new_fragment, container, false);
+        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        ListView listTime = (ListView) view.findViewById(R.id.list_view);
+        ListView listDate = (ListView) view.findViewById(R.id.list_date);
+        liner_contain = (LinearLayout) view.findViewById(R.id.liner_contain);
+        // liner_contain must be assigned before this, since both animations run on it.
+        enterAnimation();
+
+        final ChooseTransTimeDateNewAdapter dateNewAdapter = new ChooseTransTimeDateNewAdapter(times,datePosition);
+        listDate.setAdapter(dateNewAdapter);
+
+        // times must be non-empty here: this read is not covered by the isNotEmpty guard above.
+        final ChooseTransTimeListNewAdapter adapter = new ChooseTransTimeListNewAdapter(times.get(datePosition).getDispatch_time_list());
+        listTime.setAdapter(adapter);
+        listDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Switching date swaps the slot list but leaves timeId, timeStart and timeEnd as
+                // they were.
+                datePosition = position;
+                dateNewAdapter.setIndex(datePosition);
+                adapter.setTypeList(times.get(position).getDispatch_time_list());
+            }
+        });
+        listTime.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                List<DispatchTimeNewBean.DispatchTime> typeList = adapter.getTypeList();
+                // A slot with is_enabled 0 is refused with a toast before any checked flag
+                // changes.
+                if(typeList.get(position).getIs_enabled()==0){
+                    ToastUtil.showShort("该时间段无法配送");
+                    return;
+                }
+                // Clear every flag so exactly one slot in this list ends up checked.
+                for (DispatchTimeNewBean.DispatchTime newBean : typeList) {
+                    newBean.setChecked(false);
+                }
+                typeList.get(position).setChecked(true);
+                timeId = typeList.get(position).getId();
+                timeStart = typeList.get(position).getDispatch_start();
+                timeEnd = typeList.get(position).getDispatch_end();
+                // The same list is passed back to refresh the rows.
+                adapter.setTypeList(typeList);
+            }
+        });
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With no slot picked, Sure only shows a toast and the sheet stays open.
+                if (TextUtils.isEmpty(timeId)) {
+                    ToastUtil.showShort("您还未选择送货时间");
+                } else {
+                    // The listener is told first. The sheet closes only when the exit slide ends.
+                    doubleClickListener.clickSure(timeStart,timeEnd,timeId,datePosition);
+                    exitAnimation();
+                }
+            }
+        });
+
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                doubleClickListener.clickCancel();
+                exitAnimation();
+            }
+        });
+        return view;
+    }
+
+    private void enterAnimation() {
+        if (mEnterAnim == null) {
+            // Slides the content from one full own-height below into place over 300 ms. It is
+            // built once and reused.
+            mEnterAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                    Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
+            mEnterAnim.setDuration(300);
+        }
+        liner_contain.startAnimation(mEnterAnim);
+    }
+
+    private void exitAnimation() {
+        if (mExitAnim == null) {
+            // Reverse slide, from its place down by its own height. dismiss waits for
+            // onAnimationEnd so the slide is seen in full.
+            mExitAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                    Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
+            mExitAnim.setDuration(300);
+            mExitAnim.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    dismiss();
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+
+                }
+            });
+        }
+        liner_contain.startAnimation(mExitAnim);
+    }
+}

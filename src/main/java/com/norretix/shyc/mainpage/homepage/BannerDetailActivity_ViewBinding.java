@@ -1,0 +1,130 @@
+package com.norretix.shyc.mainpage.homepage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norretix.shyc.R;
+import com.norretix.shyc.layout.DragPointView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds BannerDetailActivity's views and routes four click targets to its onViewClicked, which
+ * switches on the view id.
+ */
+public class BannerDetailActivity_ViewBinding implements Unbinder {
+  private BannerDetailActivity target;
+
+  /**
+   * The clickable views are kept so unbind can detach their listeners.
+   */
+  private View imgBackView;
+
+  private View flCartView;
+
+  private View linerTitleView;
+
+  private View relShareView;
+
+  @UiThread
+  public BannerDetailActivity_ViewBinding(BannerDetailActivity target) {
+    // Uses the window's decor view as the root, so ids are looked up across the whole activity
+    // window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BannerDetailActivity_ViewBinding(final BannerDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The description names the field and method in the exception thrown when the id is absent or
+    // has the wrong type.
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
+    imgBackView = view;
+    // The debouncing listener collapses rapid repeated taps into a single onViewClicked call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_cart, "field 'fl_cart' and method 'onViewClicked'");
+    target.fl_cart = Utils.castView(view, R.id.fl_cart, "field 'fl_cart'", FrameLayout.class);
+    flCartView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.cartNum = Utils.findRequiredViewAsType(source, R.id.cart_num, "field 'cartNum'", DragPointView.class);
+    target.swipe_layout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", SwipeMenuRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.liner_title, "field 'liner_title' and method 'onViewClicked'");
+    target.liner_title = Utils.castView(view, R.id.liner_title, "field 'liner_title'", LinearLayout.class);
+    linerTitleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rel_title = Utils.findRequiredViewAsType(source, R.id.rel_title, "field 'rel_title'", RelativeLayout.class);
+    target.ll_no_product = Utils.findRequiredViewAsType(source, R.id.ll_no_product, "field 'll_no_product'", LinearLayout.class);
+    target.rel_contain = Utils.findRequiredViewAsType(source, R.id.rel_contain, "field 'rel_contain'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_share, "field 'rel_share' and method 'onViewClicked'");
+    target.rel_share = Utils.castView(view, R.id.rel_share, "field 'rel_share'", RelativeLayout.class);
+    relShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BannerDetailActivity target = this.target;
+    // A second unbind throws; target is cleared first so that repeat is detectable.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_back = null;
+    target.tv_center = null;
+    target.fl_cart = null;
+    target.cartNum = null;
+    target.swipe_layout = null;
+    target.recycler_view = null;
+    target.liner_title = null;
+    target.rel_title = null;
+    target.ll_no_product = null;
+    target.rel_contain = null;
+    target.rel_share = null;
+
+    // Removing the listeners drops their references to the activity held through the anonymous
+    // classes.
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    flCartView.setOnClickListener(null);
+    flCartView = null;
+    linerTitleView.setOnClickListener(null);
+    linerTitleView = null;
+    relShareView.setOnClickListener(null);
+    relShareView = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.norretix.shyc.new_version.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.norretix.shyc.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds the layout's views and the back-button click onto CouponUsingActivityNew's fields. Each
+ * required lookup throws if its id is missing or has the wrong type.
+ */
+public class CouponUsingActivityNew_ViewBinding implements Unbinder {
+  private CouponUsingActivityNew target;
+
+  private View view2131296629;
+
+  @UiThread
+  public CouponUsingActivityNew_ViewBinding(CouponUsingActivityNew target) {
+    // With no root given, views are looked up in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CouponUsingActivityNew_ViewBinding(final CouponUsingActivityNew target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvCenter = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tvCenter'", TextView.class);
+    target.swipe_layout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipe_layout'", SwipeRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", SwipeMenuRecyclerView.class);
+    target.ll_no_product = Utils.findRequiredViewAsType(source, R.id.ll_no_product, "field 'll_no_product'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    // Kept so unbind() can detach the click listener.
+    view2131296629 = view;
+    // The debouncing listener drops repeat clicks that arrive before the first is handled, so a
+    // double tap finishes the activity once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponUsingActivityNew target = this.target;
+    // unbind() may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCenter = null;
+    target.swipe_layout = null;
+    target.recycler_view = null;
+    target.ll_no_product = null;
+
+    // Clearing the listener stops the back view from keeping the activity reachable.
+    view2131296629.setOnClickListener(null);
+    view2131296629 = null;
+  }
+}

@@ -1,0 +1,3 @@
+package com.norretix.shyc.new_version;
+
+public class test {}
