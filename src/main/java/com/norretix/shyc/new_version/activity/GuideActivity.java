@@ -65,6 +65,7 @@ public class GuideActivity extends BaseActivity {
                 Intent intent = new Intent(GuideActivity.this, MainActivity.class);
                 intent.putExtra("type",type);
                 intent.putExtra("id",id);
+                intent.putExtra("type_address", "nanjin".equals(ShareUtil.getPreferStr("type_address")) ? "nanjin" : "shanghai");
                 startActivity(intent);
                 finish();
             }
@@ -141,6 +142,7 @@ public class GuideActivity extends BaseActivity {
                         Intent intent = new Intent(GuideActivity.this, MainActivity.class);
                         intent.putExtra("type",type);
                         intent.putExtra("id",id);
+                intent.putExtra("type_address", "nanjin".equals(ShareUtil.getPreferStr("type_address")) ? "nanjin" : "shanghai");
                         startActivity(intent);
                         finish();
                     }

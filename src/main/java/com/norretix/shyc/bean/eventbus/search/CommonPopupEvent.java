@@ -1,0 +1,7 @@
+package com.norretix.shyc.bean.eventbus.search;
+
+/**
+ * Empty EventBus event received by CommonPopupWindow; receiving it is the whole message.
+ */
+public class CommonPopupEvent {
+}
