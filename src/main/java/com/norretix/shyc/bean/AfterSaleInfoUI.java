@@ -1,8 +1,10 @@
 package com.norretix.shyc.bean;
 
 /**
- * One row of the after-sale record list. AfterSaleRecordActivity fills it by hand from the order's
- * after-sale answer; it is never parsed from JSON. type tells the adapter which kind of row it is.
+ * One row of the after-sale record list. AfterSaleRecordActivity fills it by hand from an AfterSaleBean;
+ * it is never parsed from JSON. type tells the adapter the row kind: 0 damaged goods, 1 added goods,
+ * 2 an amount-only adjustment that carries just name and compensationMoney. For added goods
+ * compensationMoney holds their total amount.
  */
 public class AfterSaleInfoUI {
     private String chargeUnit;

@@ -211,7 +211,7 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
                     // through modifyAddress with "1", and the reply triggers a reload.
                     EventBus.getDefault().post(new ReCeiveAddressCall("updateAdapter",mAddressAdapter.getData().get(position).getName(),mAddressAdapter.getData().get(position).getMobile(),mAddressAdapter.getData().get(position).getAddress(),mAddressAdapter.getData().get(position).getId(),mAddressAdapter.getData().get(position).getArea_id()));
                     ReceiveAddressBean receiveAddressBean = addressBeanList.get(position);
-                    sendData(apiWrapper.modifyAddress(Constant.USER_ID, receiveAddressBean.getName(), receiveAddressBean.getMobile(), receiveAddressBean.getAddress(),receiveAddressBean.getArea_id(), receiveAddressBean.getRoad(), "1", receiveAddressBean.getId()), "shipping_address/updateShippingAddress");
+                    sendData(apiWrapper.modifyAddress(Constant.USER_ID, receiveAddressBean.getName(), receiveAddressBean.getMobile(), receiveAddressBean.getAddress(),Integer.valueOf(receiveAddressBean.getArea_id()), receiveAddressBean.getRoad(), "1", receiveAddressBean.getId()), "shipping_address/updateShippingAddress");
                 }
             }
         });

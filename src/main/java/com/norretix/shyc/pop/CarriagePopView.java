@@ -39,7 +39,7 @@ public class CarriagePopView {
         basePopWindow.setBackgroundDrawable(dw);
         // The window is shown before the rows are filled. Rows added afterwards still appear
         // because they join the live view tree.
-        basePopWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View view = basePopWindow.getmMenuView();
 
         LinearLayout liner_rule=(LinearLayout) view.findViewById(R.id.liner_rule);

@@ -35,7 +35,7 @@ public class CartHintPopView {
         basePopWindow.setBackgroundDrawable(dw);
         // The anchor view only supplies the window token. With MATCH_PARENT size the popup covers
         // the screen.
-        basePopWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View view = basePopWindow.getmMenuView();
 
         TextView tv_content = view.findViewById(R.id.tv_content);

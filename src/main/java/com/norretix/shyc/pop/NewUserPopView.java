@@ -37,7 +37,7 @@ public class NewUserPopView {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
 
         basePopWindow.setBackgroundDrawable(dw);
-        basePopWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View view = basePopWindow.getmMenuView();
 
         TextView tv_money=(TextView)view.findViewById(R.id.tv_money);

@@ -33,7 +33,7 @@ public class SignPopView {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
 
         basePopWindow.setBackgroundDrawable(dw);
-        basePopWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View view = basePopWindow.getmMenuView();
 
         LinearLayout liner_newUser= (LinearLayout) view.findViewById(R.id.liner_newUser);

@@ -40,7 +40,7 @@ public class UpdateCartPopView {
 
         basePopWindow.setBackgroundDrawable(dw);
 
-        basePopWindow.showAtLocation(activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(resId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View view = basePopWindow.getmMenuView();
 
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);

@@ -34,7 +34,7 @@ public class UpdateCartPopViewNew {
         basePopWindow = new BasePopWindow(activity, null, R.layout.update_cart_pop, true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         basePopWindow.setBackgroundDrawable(dw);
-        basePopWindow.showAtLocation(activity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View dialogView = basePopWindow.getmMenuView();
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
         TextView tvSure = (TextView) dialogView.findViewById(R.id.tv_sure);

@@ -28,7 +28,7 @@ public class UserStatusPopView {
         basePopWindow = new BasePopWindow(activity, null, R.layout.user_status_pop, true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         basePopWindow.setBackgroundDrawable(dw);
-        basePopWindow.showAtLocation(activity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        basePopWindow.showAtLocation((View) activity.findViewById(parentId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         View dialogView = basePopWindow.getmMenuView();
         TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
         Button btnCancel = (Button) dialogView.findViewById(R.id.btn_cancel);

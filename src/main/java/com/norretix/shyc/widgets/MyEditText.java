@@ -18,11 +18,13 @@ public class MyEditText extends AppCompatEditText implements View.OnFocusChangeL
     private OnFocusChangeListener mOuterFocusListener;
 
     public MyEditText(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public MyEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.editTextStyle);
+        super(context, attrs);
+        init();
     }
 
     public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -1,8 +1,9 @@
 package com.norretix.shyc.bean.beannew;
 
 /**
- * A promotion picture (home page and start-up pop-up), read with fastjson. hight is the picture
- * height as sent by the server; index tells where it is shown.
+ * A promotion picture, read with fastjson. index names the slot it is shown in (e.g. "sales_promotion"
+ * on the home page, "guest_hint" in MainActivity); hight is the height-to-width ratio of the picture
+ * as a decimal string, and may be empty.
  */
 public class PromotionBean {
     private String hight;

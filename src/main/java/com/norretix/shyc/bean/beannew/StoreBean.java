@@ -46,8 +46,8 @@ public class StoreBean implements Serializable {
     }
 
     /**
-     * more is set by the adapter on the last cell ("more" tile); sale_time_lock and shortage_status
-     * come from the server.
+     * more marks the placeholder cell the store adapters append after the first 8 goods (it opens the
+     * store's area); sale_time_lock and shortage_status come from the server.
      */
     public static class SkuBean implements Serializable {
         private double floor_price;

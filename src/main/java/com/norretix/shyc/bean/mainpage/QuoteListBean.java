@@ -1,6 +1,5 @@
 package com.norretix.shyc.bean.mainpage;
 
-import com.alibaba.fastjson.annotation.JSONField;
 import java.util.List;
 
 /**
@@ -183,15 +182,6 @@ public class QuoteListBean {
 
         public void setUnit(String unit) {
             this.unit = unit;
-        }
-
-        /**
-         * Same as setNum(String) for an int count (StoreAllProductFragment). Not used when parsing, so
-         * fastjson only sees setNum(String).
-         */
-        @JSONField(deserialize = false)
-        public void setNum(int num) {
-            this.num = String.valueOf(num);
         }
     }
 }

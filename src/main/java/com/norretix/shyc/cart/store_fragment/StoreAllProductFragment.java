@@ -100,7 +100,7 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
         if (recyAdapter != null) {
             if (CommonUtil.isNotEmpty(standardList)) {
                 for (QuoteListBean.ResultBean mCommodity : standardList) {
-                    int num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
+                    String num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
                     mCommodity.setNum(num);
                 }
                 recyAdapter.setMsgs(standardList);
@@ -225,7 +225,7 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                 // entry.
                 if (CommonUtil.isNotEmpty(standardList)) {
                     for (QuoteListBean.ResultBean mCommodity : standardList) {
-                        int num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
+                        String num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
                         mCommodity.setNum(num);
                     }
                     rlNoProduct.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                 CartInstanceNew instanceNew = CartInstanceNew.getCartInstanceNew();
                 instanceNew.setCartsTest(beans);
                 for (QuoteListBean.ResultBean mCommodity : standardList) {
-                    int num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
+                    String num = CartInstanceNew.getCartInstanceNew().getProductNum(3, price_date, mCommodity.getId(), provider_id);
                     mCommodity.setNum(num);
                 }
                 recyAdapter.setMsgs(standardList);

@@ -75,6 +75,8 @@ public class GetMoneyActivity extends BaseActivity {
     LinearLayout cbAlipayLayout;
     @BindView(R.id.cb_wechat_layout)
     LinearLayout cbWechatLayout;
+    @BindView(R.id.cb_card_layout)
+    LinearLayout cbCardLayout;
 
 
     private String bank_code = "", bank_name = "", bank_number = "";
