@@ -135,6 +135,8 @@ public class MainActivity extends FragmentTabActivity {
                     MineFragmentNew.class,
                     null);
             clickExitHelper = new DoubleClickExitHelper(this);
+            EventBus.getDefault().register(this);
+            cart_num_tv = (DragPointView) getTabHost().getTabWidget().getChildAt(1).findViewById(R.id.cart_num_tv);
             // 注册是否登录的回调
             BaseResponse.setErrCodeLogout(new BaseResponse.ErrCodeLogout() {
                 @Override
@@ -166,7 +168,7 @@ public class MainActivity extends FragmentTabActivity {
             addTab("首页",
                     R.layout.tab_first,
                     HomePageFragment.class,
-                    null);
+                    HomePageFragment.newInstance(getIntent().getStringExtra("type"), id).getArguments());
             addTab("购物车",
                     R.layout.tab_second,
                     ShoppingCartFragment.class,
@@ -181,13 +183,10 @@ public class MainActivity extends FragmentTabActivity {
                     null);
             clickExitHelper = new DoubleClickExitHelper(this);
 
-            // EventBus is registered only in this branch, so tab-jump, cart-count and
-            // login-success events reach this activity only in this layout.
             EventBus.getDefault().register(this);
             KfStartHelperUtils.getInstance(this);
             sendDataNew(apiWrapper.userGetSysConfig(CommonUtil.getVersionCode(this)), "user/getSysConfig", false);
-            // Tab 1 is the cart tab. The badge is found only here, which matches the branch where
-            // CartNum events are received.
+            // Tab 1 is the cart tab.
             cart_num_tv = (DragPointView) getTabHost().getTabWidget().getChildAt(1).findViewById(R.id.cart_num_tv);
             // For a guest, the badge shows the number of stored visit rows, not the sum of their
             // counts. It is hidden when the list is null or empty.
@@ -386,7 +385,7 @@ public class MainActivity extends FragmentTabActivity {
                 if (updateBean.getIs_update() == 1) {
                     if (updateBean.getForce_update() == 1) {
                         if (!CommonUtil.checkFragmentExist("UpdateAppDialogFragment", this)) {
-                            CommonUtil.initDialogFragment(UpdateAppDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.update_new_version), updateBean), "DateChangeConfirmDialogFragment", this);
+                            CommonUtil.initDialogFragment(UpdateAppDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.update_new_version), updateBean), "UpdateAppDialogFragment", this);
                         }
                     } else {
                         downloadNewVersion(updateBean);
@@ -735,7 +734,7 @@ public class MainActivity extends FragmentTabActivity {
         // code, e.g. recorded "105" against installed 104. A non-numeric recorded value makes
         // Integer.valueOf throw.
         if (download_version_map != null && download_version_map.containsKey("android_version") && CommonUtil.getVersionCode(this).intValue() < Integer.valueOf(download_version_map.get("android_version")).intValue()) {
-            File file = new File(Environment.getExternalStorageDirectory() + "/seashop/seashop.apk");
+            File file = new File(Constant.BASE_PACKAGE_NAME, "seashop.apk");
             // An existing file is installed only if its signature check passes; otherwise it falls
             // through and a new download is started.
             if (file.exists() && isSignedLikeThisApp(file)) {

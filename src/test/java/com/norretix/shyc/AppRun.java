@@ -36,8 +36,9 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Answers of the shop stand-in arrive inside the click that asked for them. */
+    /** Answers of the shop stand-in arrive inside the click that asked for them. Also re-enables @OnClick (below). */
     public static void immediateSchedulers() {
+        enableClicks();
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         RxAndroidPlugins.getInstance().reset();
         RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
@@ -46,6 +47,20 @@ public final class AppRun {
                 return Schedulers.immediate();
             }
         });
+    }
+
+    /**
+     * ButterKnife's @OnClick ignores clicks until a runnable it posts after each click has run; a test that ends
+     * before the main looper ran it would leave every later test's @OnClick dead (the flag is static).
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the manifest's LAUNCHER activity and follows the screens it opens; returns the one shown. */
@@ -59,11 +74,27 @@ public final class AppRun {
         return follow(start(main));
     }
 
-    /** Starts the activity an intent names. */
+    /** The running instance of each singleTask/singleInstance activity (manifest launchMode). */
+    private static final java.util.Map<String, ActivityController<? extends Activity>> SINGLE = new java.util.HashMap<>();
+
+    /**
+     * Starts the activity an intent names; as Android does, an intent for a singleTask/singleInstance
+     * activity that is still running goes to that instance's onNewIntent instead.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        String name = intent.getComponent().getClassName();
+        Application app = RuntimeEnvironment.getApplication();
+        int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        boolean single = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        ActivityController<? extends Activity> running = SINGLE.get(name);
+        if (single && running != null && running.get().getApplication() == app && !running.get().isFinishing()) {
+            running.newIntent(intent);
+            return running.get();
+        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (single) SINGLE.put(name, controller);
         return controller.get();
     }
 

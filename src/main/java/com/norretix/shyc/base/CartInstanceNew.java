@@ -163,11 +163,40 @@ public class CartInstanceNew {
         return list;
     }
 
+    /**
+     * The older quote cart (Userv103/updateCart with a product id), as last answered; null when
+     * none.
+     */
+    private List<CartBean> carts;
+
+    /**
+     * Count of a quote in that cart: sales channel index, date (blank = any date), product id and
+     * provider id. "0" when it is not in the cart.
+     */
     public String getProductNum(int index, String dateOne, String dateTwo, String dateThree) {
+        if (carts == null) {
+            return "0";
+        }
+        for (CartBean bean : carts) {
+            if (!TextUtils.isEmpty(dateOne) && !dateOne.equals(bean.getDate()) || bean.getAll() == null) {
+                continue;
+            }
+            for (CartBean.AllBean all : bean.getAll()) {
+                if (!String.valueOf(index).equals(all.getChanel_index()) || all.getProcudt_list() == null) {
+                    continue;
+                }
+                for (CartBean.AllBean.ProcudtListBean product : all.getProcudt_list()) {
+                    if (String.valueOf(dateTwo).equals(product.getProduct_id()) && String.valueOf(dateThree).equals(String.valueOf(product.getProvider_id()))) {
+                        return product.getCount();
+                    }
+                }
+            }
+        }
         return "0";
     }
 
     public List<CartBean> setCartsTest(List<CartBean> carts) {
+        this.carts = carts;
         return carts;
     }
 

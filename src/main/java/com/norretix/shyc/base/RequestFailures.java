@@ -5,7 +5,6 @@ import android.util.Log;
 import com.google.gson.JsonParseException;
 import com.norretix.shyc.util.StrUtil;
 import com.norretix.shyc.util.ToastUtil;
-import com.norretix.shyc.util.http.BaseResponse;
 import com.norretix.shyc.util.http.RetrofitUtil;
 
 import java.net.ConnectException;
@@ -19,8 +18,9 @@ import retrofit2.HttpException;
  * <ul>
  * <li>Network and HTTP failures: a short toast naming the kind of failure.</li>
  * <li>Server answers with a failure code: the server's msg, except for codes whose listeners
- * already react on screen (logout "999"/"401", cart hint "301", picture captcha "456", and the SMS
- * captcha codes "1" to "4" while a captcha listener is set, which toasts them itself).</li>
+ * already react on screen (logout "999"/"401", cart hint "301", picture captcha "456"). Where a
+ * listener toasts the same msg itself (SMS captcha codes "1" to "4" on the new login screens),
+ * ToastUtil drops the repeat.</li>
  * </ul>
  */
 final class RequestFailures {
@@ -62,11 +62,6 @@ final class RequestFailures {
             case "301":
             case "456":
                 return true;
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-                return BaseResponse.errCodeCaptcha != null;
             default:
                 return false;
         }

@@ -95,8 +95,9 @@ public class ChangePasswordActivityNew extends BaseActivity {
                 updatePasswordText();
                 HashMap<String, Object> value = new HashMap<>();
                 value.put("password", edt_code_1.getText().toString());
+                value.put("mobile", mobile());
                 // Body shape:
-                // {"input":{"password":...},"appid":...,"version":1,"sessionid":...,"authtoken":stored
+                // {"input":{"password":...,"mobile":...},"appid":...,"version":1,"sessionid":...,"authtoken":stored
                 // token}.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("input", value);
@@ -120,6 +121,7 @@ public class ChangePasswordActivityNew extends BaseActivity {
                 HashMap<String, Object> value1 = new HashMap<>();
                 value1.put("password", edt_code_1.getText().toString());
                 value1.put("sms", edt_code_2.getText().toString());
+                value1.put("mobile", mobile());
                 HashMap<String, Object> params1 = new HashMap<>();
                 params1.put("input", value1);
                 params1.put("appid", "");
@@ -132,6 +134,15 @@ public class ChangePasswordActivityNew extends BaseActivity {
                 sendData(apiWrapper.user_password(body1), " user/password");
                 break;
         }
+    }
+
+    /**
+     * The account's phone: the number typed on the login screen ("forgot password", logged out),
+     * else the logged-in user's.
+     */
+    private String mobile() {
+        String mobile = getIntent().getStringExtra("mobile");
+        return mobile != null ? mobile : ShareUtil.getPreferStr("new_phone");
     }
 
     @Override

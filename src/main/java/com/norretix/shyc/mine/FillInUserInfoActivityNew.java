@@ -504,7 +504,7 @@ public class FillInUserInfoActivityNew extends BaseActivity {
         var.put("shop_address", tv6.getText().toString());
         var.put("shipping_name", tv11.getText().toString());
         var.put("shipping_mobile", tv12.getText().toString());
-        var.put("shipping_area", tv13.getText().toString());
+        var.put("shipping_area", areaShopId);
         var.put("shipping_address", tv14.getText().toString());
 
         HashMap<String, Object> configMap = new HashMap<>();

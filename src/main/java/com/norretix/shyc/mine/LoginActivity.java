@@ -45,6 +45,10 @@ import com.norretix.shyc.util.ToastUtil;
 import com.norretix.shyc.util.http.BaseResponse;
 import com.norretix.shyc.widgets.MyEditText;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
@@ -111,6 +115,19 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_userProtocol:
                 CommonWebViewActivity.actionStart(this, "用户协议", "https://h5.shop.example/terms/TermsOfUse");
+                break;
+            case R.id.img_wechat_login:
+                // WeChat answers through wxapi.WXEntryActivity, which sends the WX_LOGIN broadcast.
+                IWXAPI wxApi = WXAPIFactory.createWXAPI(this, Constant.WX_APP_ID, false);
+                wxApi.registerApp(Constant.WX_APP_ID);
+                if (!wxApi.isWXAppInstalled()) {
+                    ToastUtil.showShort("请先安装微信");
+                    return;
+                }
+                SendAuth.Req req = new SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "shyc_wx_login";
+                wxApi.sendReq(req);
                 break;
         }
     }

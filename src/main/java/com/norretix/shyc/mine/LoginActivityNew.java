@@ -269,6 +269,7 @@ public class LoginActivityNew extends BaseActivity {
                 break;
             case R.id.psd:
                 Intent intentPsd = new Intent(LoginActivityNew.this, ChangePasswordActivityNew.class);
+                intentPsd.putExtra("mobile", edt_psw_1.getText().toString());
                 startActivity(intentPsd);
                 break;
             case R.id.get_code:

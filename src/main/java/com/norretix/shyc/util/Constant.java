@@ -53,6 +53,11 @@ public class Constant {
     public static final String imAccessId = "YOUR_IM_ACCESS_ID";
 
     /**
+     * App id registered with WeChat, for WeChat login (LoginActivity).
+     */
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+    /**
      * Folder that app updates are downloaded into; the update dialogs install
      * getExternalStorageDirectory() + "/norretix/" + file name from here.
      */

@@ -53,6 +53,11 @@ public class ShopServer {
         Object handle(Req r) throws Exception;
     }
 
+    /** Amends the result of a path that another group answers (see {@link #amend}). */
+    public interface Amender {
+        Object amend(Req r, Object result) throws Exception;
+    }
+
     /** A handler result sent as-is, without the {code,msg,result} envelope. */
     public static class Raw {
         final Object body;
@@ -80,6 +85,7 @@ public class ShopServer {
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final List<Route> templates = new ArrayList<>();
+    private final Map<String, List<Amender>> amenders = new LinkedHashMap<>();
     private final ShopState state;
     private HttpServer http;
     public boolean log = Boolean.getBoolean("shop.server.log");
@@ -95,6 +101,20 @@ public class ShopServer {
 
     private void registerAll() {
         FirstScreen.register(this);
+        NewAccount.register(this);
+        OldLogin.register(this);
+        NewGoods.register(this);
+        NewCart.register(this);
+        NewCheckout.register(this);
+        Orders.register(this);
+        OrdersNew.register(this);
+        OldCart.register(this);
+        OldOrders.register(this);
+        OldPay.register(this);
+        OldHome.register(this);
+        OldGoods.register(this);
+        OldQuotes.register(this);
+        CouponCentre.register(this);
         // For tests in other class loaders: the last SMS code of a phone, and back to the seed.
         oldApi("__test/sms", r -> state.lastSmsCode(r.need("mobile")));
         oldApi("__test/reset", r -> {
@@ -123,6 +143,15 @@ public class ShopServer {
     /** New API path that needs a valid authtoken (else code 401). */
     public ShopServer newApiLogin(String path, Handler h) {
         return add(new Route(path, true, true, h));
+    }
+
+    /**
+     * Lets a group amend the answer of a path that another group registers (e.g. fields only its own records
+     * have); amenders run in registration order on a successful result, whichever group registers first.
+     */
+    public ShopServer amend(String path, Amender a) {
+        amenders.computeIfAbsent(normalize(path), k -> new ArrayList<>()).add(a);
+        return this;
     }
 
     private ShopServer add(Route r) {
@@ -282,7 +311,10 @@ public class ShopServer {
             status = 500;
             reply = envelope("500", String.valueOf(e), null);
         }
-        byte[] bytes = (reply instanceof Raw ? toJson(((Raw) reply).body) : toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        // A Raw byte[] body is a file (e.g. the update package), sent as it is.
+        boolean file = reply instanceof Raw && ((Raw) reply).body instanceof byte[];
+        byte[] bytes = file ? (byte[]) ((Raw) reply).body
+                : (reply instanceof Raw ? toJson(((Raw) reply).body) : toJson(reply)).getBytes(StandardCharsets.UTF_8);
         if (log) {
             System.out.println("[shop-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status + " "
                     + new String(bytes, StandardCharsets.UTF_8));
@@ -290,7 +322,7 @@ public class ShopServer {
         if (req != null) {
             for (String c : req.setCookies) ex.getResponseHeaders().add("Set-Cookie", c);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -304,6 +336,7 @@ public class ShopServer {
         }
         try {
             Object result = route.handler.handle(req);
+            for (Amender a : amenders.getOrDefault(route.path, new ArrayList<>())) result = a.amend(req, result);
             return result instanceof Raw ? result : envelope(OK, "成功", result);
         } catch (ApiError e) {
             if (e.httpStatus != 200) throw e;

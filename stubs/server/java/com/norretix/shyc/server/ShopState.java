@@ -185,4 +185,9 @@ public class ShopState {
     public synchronized boolean checkSms(String mobile, String code) {
         return code != null && code.equals(smsCodes.get(mobile));
     }
+
+    /** Forgets the phone's code (once it has been used). */
+    public synchronized void dropSms(String mobile) {
+        smsCodes.remove(mobile);
+    }
 }

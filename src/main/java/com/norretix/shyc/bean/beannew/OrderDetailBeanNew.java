@@ -12,7 +12,7 @@ public class OrderDetailBeanNew {
     private String created;
     private String discount;
     private int grand_total;
-    private String id;
+    private int id;
     private ArrayList<Item> items;
     private String note;
     private String order_no;
@@ -57,11 +57,11 @@ public class OrderDetailBeanNew {
         this.grand_total = grand_total;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

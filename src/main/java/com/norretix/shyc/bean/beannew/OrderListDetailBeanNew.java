@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class OrderListDetailBeanNew {
     private int grand_total;
-    private String id;
+    private int id;
     private int item_count;
     private ArrayList<Item> items;
     private List<OrderListDetailBeanNew> list;
@@ -25,11 +25,11 @@ public class OrderListDetailBeanNew {
         this.grand_total = grand_total;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

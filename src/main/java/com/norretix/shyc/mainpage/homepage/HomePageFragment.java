@@ -156,9 +156,6 @@ public class HomePageFragment extends BaseFragment {
       type = this.getArguments().getString("type");
       id = this.getArguments().getString("id");
     }
-    // The city list and the location name both feed getCityId. Whichever arrives second triggers
-    // it, through getCityListSuc or getLocationSuc.
-    sendData(apiWrapper.getCityList(), "area/getAreaCities");
     initLoc();
     // Adapters must exist before getHomeData, because update() hands list responses straight to
     // them.
@@ -167,7 +164,8 @@ public class HomePageFragment extends BaseFragment {
     // Registration is undone in onDestroy, so each registration has exactly one matching
     // unregister.
     EventBus.getDefault().register(this);
-    getHomeData();
+    // The city list resolves the city (getCityListSuc), which then loads the home data for it.
+    sendData(apiWrapper.getCityList(), "area/getAreaCities");
   }
 
   /**
@@ -286,6 +284,8 @@ public class HomePageFragment extends BaseFragment {
    * called again.
    */
   public void getHomeData() {
+    sendData(apiWrapper.getBanner(Constant.city_id), "banner/getBanners");
+    sendData(apiWrapper.getNotice(Constant.city_id), "notice/getNotice");
     sendData(apiWrapper.getChannel(Constant.city_id), "channel/getChannels");
     sendData(apiWrapper.getBargains(Constant.city_id), "bargain/getBargains");
     sendData(apiWrapper.getStores(Constant.city_id), "stores/getStores");
@@ -535,11 +535,14 @@ public class HomePageFragment extends BaseFragment {
   }
 
   public void getCityListSuc() {
-    // A null cityName means no location has arrived yet, and getLocationSuc will resolve the city
-    // later.
-    if (cityName != null) {//获取定位成功
-      getCityId();
+    // No location service reports a city, so the list resolves it: the city chosen before
+    // (Constant.city_id), else the default city.
+    for (CityBean bean : cityBeanList) {
+      if (bean.getId().equals(Constant.city_id)) {
+        cityName = bean.getName();
+      }
     }
+    getCityId();
   }
 
   public void getLocationSuc() {

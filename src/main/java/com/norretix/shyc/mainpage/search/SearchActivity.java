@@ -112,7 +112,8 @@ public class SearchActivity extends BaseActivity {
 
             }
 
-            // The clear icon is visible only while the box holds text.
+            // The clear icon is visible only while the box holds text. Each change asks for keyword
+            // suggestions; an empty answer (as for an empty box) shows the hot/history area again.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseActivity {
                 } else {
                     iv_clear.setVisibility(View.VISIBLE);
                 }
-
+                sendDataNew(apiWrapper.querySearchKeyWrod(s.toString()), "Product_varieties/queryProductNameByKeyWord", false);
             }
 
             @Override

@@ -229,7 +229,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         // Guests (blank user id or info) see a badge counting the locally stored items. INVISIBLE
         // keeps the badge's space in the layout. Logged-in users instead fetch their shipping
-        // addresses for the address picker.
+        // addresses and the city's area tree for the address picker.
         if (StrUtil.isBlank(Constant.USER_ID) || StrUtil.isBlank(Constant.USER_INFO)) {
             List visitGoodDBS = VisitUtils.getVisitUtils().queryVisitList();
             if (visitGoodDBS != null && visitGoodDBS.size() > 0) {
@@ -241,6 +241,7 @@ public class CommodityDetailsActivity extends BaseActivity {
 
         } else {
             sendDataNew(apiWrapper.queryPeopleAddres(Constant.USER_ID, Constant.city_id), "shipping_address_v2/getShippingAddress", false);
+            sendDataNew(apiWrapper.getProvinceList(Constant.city_id), "shipping_address/getArea", false);
         }
         // This must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);

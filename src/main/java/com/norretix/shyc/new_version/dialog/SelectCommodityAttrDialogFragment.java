@@ -717,10 +717,14 @@ public class SelectCommodityAttrDialogFragment extends DialogFragment implements
             case R.id.tv_addCart:   //点加入购物车
                 addCart();
                 break;
-            // Both buttons go through addCart; isAddCart only hides tv_addCart and relabels this
-            // button.
+            // With isAddCart, tv_addCart is hidden and this button ("确定") adds to the cart;
+            // otherwise it is "立即购买".
             case R.id.tv_sure: //点立即购买
-                addCart();
+                if (isAddCart) {
+                    addCart();
+                } else {
+                    buyNow();
+                }
                 break;
         }
     }

@@ -6,18 +6,18 @@ import java.util.List;
  * A coupon of the new flow; the reply object carries them in coupons (same class).
  */
 public class CouponBeanNew {
-    private String id;
+    private int id;
     private String name;
     private String type;
     private String desc;
     private String expire;
     private List<CouponBeanNew> coupons;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

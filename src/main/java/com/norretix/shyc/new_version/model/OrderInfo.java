@@ -70,14 +70,14 @@ public class OrderInfo {
     }
 
     public static class OrderBean {
-        private String id;
+        private int id;
         private String grand_total;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

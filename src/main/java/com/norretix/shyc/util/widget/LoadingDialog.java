@@ -80,7 +80,7 @@ public class LoadingDialog {
         if (dialog.isShowing() && (owner == null || !owner.isDestroyed())) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException e) {
+            } catch (RuntimeException e) {
                 // The window is already gone with its activity.
             }
         }

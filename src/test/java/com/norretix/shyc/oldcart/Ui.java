@@ -1,0 +1,160 @@
+package com.norretix.shyc.oldcart;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.norretix.shyc.AppRun;
+import com.norretix.shyc.FragmentTabActivity;
+import com.norretix.shyc.Login;
+import com.norretix.shyc.ShopServerRule;
+import com.norretix.shyc.base.CartInstanceNew;
+import com.norretix.shyc.util.Constant;
+import com.norretix.shyc.util.ShareUtil;
+import com.norretix.shyc.util.http.ApiWrapper;
+
+import java.io.InputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Screen and stand-in helpers of the old-flow cart, checkout and pay tests. */
+final class Ui {
+    static final String PHONE = "13800000001";
+
+    private Ui() {
+    }
+
+    /** Back to the seed, logged out, an empty cart singleton (its first load selects every line). */
+    static void reset() throws Exception {
+        ShopServerRule.reset();
+        Constant.USER_ID = "";
+        Constant.USER_INFO = "";
+        Constructor<CartInstanceNew> c = CartInstanceNew.class.getDeclaredConstructor();
+        c.setAccessible(true);
+        Field f = CartInstanceNew.class.getDeclaredField("cartInstanceNew");
+        f.setAccessible(true);
+        f.set(null, c.newInstance());
+        ShareUtil.setPreferBool("is_first");
+        ShareUtil.setPreferStr("type_address", "shanghai");
+        ShareUtil.setPreferInt("android_version", 1);
+    }
+
+    /** Logs in as the seed user and puts these sku/count pairs into his cart as the goods screens do. */
+    static ApiWrapper loginWithCart(String... skuCounts) {
+        Login.old(PHONE);
+        ApiWrapper api = new ApiWrapper();
+        for (int i = 0; i < skuCounts.length; i += 2) {
+            api.updateCarts(Constant.USER_ID, new String[]{skuCounts[i]}, skuCounts[i + 1]).toBlocking().first();
+        }
+        return api;
+    }
+
+    /** The old flow's MainActivity (app start) on its cart tab. */
+    static Activity cartTab() throws Exception {
+        Activity main = AppRun.launch();
+        ((FragmentTabActivity) main).getTabHost().getTabWidget().getChildAt(1).performClick();
+        idle();
+        return main;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets dialog animations (300 ms) end. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The visible view showing exactly this text (null if none). */
+    static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = byText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text, or its nearest clickable parent. */
+    static void click(View root, String text) {
+        View v = byText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The first fragment (also nested) of this class. */
+    static <T extends Fragment> T fragment(Activity a, Class<T> cls) {
+        return find(((FragmentActivity) a).getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The window of the dialog fragment shown under this tag (null if none). */
+    static View dialog(Activity a, String tag) {
+        idle();
+        DialogFragment d = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog().getWindow().getDecorView();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's answer ({code,msg,result}) to an old-API GET, sent with the app's session where it has one. */
+    static JSONObject get(String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ShopServerRule.baseUrl() + pathAndQuery).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
+    }
+
+    /** The session user's cart as the stand-in holds it: sku id → count ("" when not in the cart). */
+    static String cartCount(String skuId) {
+        Object o = new ApiWrapper().getCartDataV103(Constant.USER_ID, Constant.city_id).toBlocking().first();
+        for (Object line : JSON.parseObject(JSON.toJSONString(o)).getJSONArray("common_goods_list")) {
+            if (skuId.equals(((JSONObject) line).getString("sku_id"))) return ((JSONObject) line).getString("count");
+        }
+        for (Object line : JSON.parseObject(JSON.toJSONString(o)).getJSONArray("lose_goods_list")) {
+            if (skuId.equals(((JSONObject) line).getString("sku_id"))) return ((JSONObject) line).getString("count");
+        }
+        return "";
+    }
+
+    /** An order as the stand-in answers it (order_v2/getOrderById). */
+    static JSONObject order(String id) {
+        return JSON.parseObject(JSON.toJSONString(new ApiWrapper().getOrderById(id).toBlocking().first()));
+    }
+
+    /** The session user's wallet (user/get). */
+    static JSONObject wallet() {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), "{}");
+        return JSON.parseObject(JSON.toJSONString(new ApiWrapper().getUserInfo(body).toBlocking().first()));
+    }
+}
