@@ -21,7 +21,8 @@ import rx.subscriptions.CompositeSubscription;
  * Base of the app's fragments.
  * <p>
  * onCreateView inflates getLayoutResource(), binds it with ButterKnife, then runs initPresenter(),
- * initView(), marks the fragment prepared and calls lazyLoad(). Lazy loading for ViewPager pages:
+ * initView(), marks the fragment prepared and calls lazyLoad(); a fragment attached again (tab
+ * switch) gets the same view back without these steps. Lazy loading for ViewPager pages:
  * isVisible follows setUserVisibleHint (it starts from getUserVisibleHint(), true outside a
  * pager), and lazyLoad() runs again whenever the page becomes visible; subclasses load only when
  * isPrepared and isVisible.
@@ -54,6 +55,14 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView != null) {
+            // Attached again after a detach (tab host, pager): the view and its bindings are kept
+            // (released in onDestroy), and initView does not run a second time.
+            if (rootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            return rootView;
+        }
         rootView = inflater.inflate(getLayoutResource(), container, false);
         if (unbinder != null) {
             unbinder.unbind();

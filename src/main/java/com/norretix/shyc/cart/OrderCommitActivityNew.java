@@ -353,9 +353,10 @@ public class OrderCommitActivityNew extends BaseActivity {
 
 
     /**
-     * Clicks are bound by raw numeric ids. A view reaches its case below only if its id is in this
-     * list and also has a matching case in the switch, so any new case needs its id added here
-     * too.
+     * Clicks are bound by raw numeric ids, which res/values/public.xml pins to these views' names
+     * (btn_commit, coupon_y, liner_time, ...). A view reaches its case below only if its id is in
+     * this list and also has a matching case in the switch, so any new case needs its id added
+     * here too.
      */
     @OnClick({2131296629, 2131296800, 2131296368, 2131296359, 2131296807, 2131296803, 2131296771, 2131296760,
             2131296690, 2131296679, 2131296968, 2131296506, 2131296503})

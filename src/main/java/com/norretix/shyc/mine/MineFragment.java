@@ -24,7 +24,7 @@ import com.norretix.shyc.mainpage.HelpCenterActivity;
 import com.norretix.shyc.new_version.activity.BillPeriodActivity;
 import com.norretix.shyc.new_version.activity.CollectionsActivity;
 import com.norretix.shyc.new_version.activity.MyRedPacketActivity;
-import com.norretix.shyc.new_version.activity.SendCouponActivity;
+import com.norretix.shyc.new_version.activity.MyCouponActivityNew;
 import com.norretix.shyc.order.AfterSaleRecordActivity;
 import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.Constant;
@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), BillPeriodActivity.class));
                 break;
             case R.id.rl_youhuiquan:  //优惠券
-                startActivity(new Intent(getActivity(), SendCouponActivity.class));
+                startActivity(new Intent(getActivity(), MyCouponActivityNew.class).putExtra("old", true));
                 break;
             case R.id.iv_kefu:  //在线客服
                 KfStartHelperUtils.getInstance(getActivity()).initSdkChat(Constant.imAccessId, userId.getText().toString(), Constant.USER_ID, "");

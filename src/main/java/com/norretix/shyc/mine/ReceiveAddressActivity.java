@@ -196,7 +196,7 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
                     intent.putExtra("address",address);
                     intent.putExtra("road",road);
                     intent.putExtra("provinceCityDistrict",provinceCityDiatrict.replaceAll("null",""));
-                    intent.putExtra("area_id",area_id);
+                    intent.putExtra("area_id",Integer.parseInt(area_id));
                     intent.putExtra("id",mAddressAdapter.getData().get(position).getId());
                     // Compared as a string: only is_default "1" opens the editor with the entry
                     // marked as default.

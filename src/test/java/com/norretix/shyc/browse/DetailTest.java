@@ -101,7 +101,6 @@ public class DetailTest {
         Ui.tap(detail, R.id.tv_addCart);
         pick(detail, "中号 40-50只/斤", "2", "确定");
         JSONObject cart = JSON.parseObject(JSON.toJSONString(api.getCartDataV103(Constant.USER_ID, "1").toBlocking().first()));
-        System.out.println("CART " + cart + " VISIT " + VisitUtils.getVisitUtils().queryVisitList().size());
         assertEquals("1011", cart.getJSONArray("common_goods_list").getJSONObject(0).getString("sku_id"));
         assertEquals("2", cart.getJSONArray("common_goods_list").getJSONObject(0).getString("count"));
         assertEquals("1", ((TextView) detail.findViewById(R.id.cart_num)).getText().toString());
@@ -123,8 +122,63 @@ public class DetailTest {
         pick(detail, "大号 30-40只/斤", "4", "立即购买");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderCommitActivity.class.getName(), next.getComponent().getClassName());
-        JSONObject order = JSON.parseObject(JSON.toJSONString(api.getOrderById(next.getStringExtra("id")).toBlocking().first()));
-        System.out.println(order);
+        JSONObject line = JSON.parseObject(JSON.toJSONString(api.getOrderById(next.getStringExtra("id")).toBlocking().first()))
+                .getJSONArray("order_detail").getJSONObject(0);
+        assertEquals("1012", line.getString("sku_id"));
+        assertEquals("4", line.getString("count"));
+    }
+
+    @Test
+    public void deliveryAreaStockLimitAndRefusals() throws Exception {
+        Login.old("13800000001");
+        // 冷冻鸡翅中 is delivered to 浦东新区 only; the default address is in 黄浦区.
+        Activity detail = openDetail("冷冻鸡翅中");
+        TextView hint = detail.findViewById(R.id.tv_bottomHint);
+        assertEquals("非常抱歉，此商品不支持在该地区销售", hint.getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_addCart).isClickable());
+        // The area tree came with the screen (D12).
+        java.lang.reflect.Field tree = CommodityDetailsActivity.class.getDeclaredField("addressPickBean");
+        tree.setAccessible(true);
+        assertNotNull(tree.get(detail));
+        Ui.tap(detail, R.id.rel_addressContain);
+        Ui.tap(((DialogFragment) detail.getFragmentManager().findFragmentByTag("SelectCommodityAttrDialogFragment")).getView(), "上海市浦东新区张杨路500号");
+        assertEquals("上海市浦东新区张杨路500号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(View.GONE, hint.getVisibility());
+        assertTrue(detail.findViewById(R.id.tv_addCart).isClickable());
+        detail.finish();
+
+        // Out of stock.
+        detail = openDetail("阳澄湖大闸蟹");
+        assertEquals("暂时缺货", ((TextView) detail.findViewById(R.id.tv_priceSection)).getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_addCart).isClickable());
+        detail.finish();
+
+        // 冰鲜三文鱼: at most 5 a person, and already marked 常购 in the seed.
+        detail = openDetail("冰鲜三文鱼");
+        assertEquals("常购商品", ((TextView) detail.findViewById(R.id.tv_collection)).getText().toString());
+        Ui.tap(detail, R.id.tv_addCart);
+        ((EditText) picker(detail).findViewById(R.id.edit_goods_num)).setText("6");
+        assertEquals("5", ((EditText) picker(detail).findViewById(R.id.edit_goods_num)).getText().toString());
+        assertEquals("不能超出限购数量", Ui.toast());
+
+        // The stand-in refuses a second 常购 mark, an unknown goods, a step price of an unknown SKU.
+        ApiWrapper api = new ApiWrapper();
+        assertEquals("该商品已是常购商品", refusal(api.addCollectionGoods(Constant.USER_ID, "1", "103")));
+        assertEquals("该商品不是常购商品", refusal(api.deleteCollectionGoods(Constant.USER_ID, "1", "101")));
+        assertEquals("商品不存在", refusal(api.getGoodsDetail(Constant.USER_ID, "1", "999")));
+        assertEquals("商品不存在", refusal(api.getStepPrice("9999")));
+        assertEquals(Boolean.FALSE, api.addressCheck("107", "310101").toBlocking().first());
+        assertEquals(Boolean.FALSE, api.addressCheck("101", "320106").toBlocking().first());
+    }
+
+    /** The message of the stand-in's refusal of a request. */
+    static String refusal(rx.Observable<?> request) {
+        try {
+            request.toBlocking().first();
+        } catch (RuntimeException e) {
+            return e.getMessage();
+        }
+        throw new AssertionError("not refused");
     }
 
     static JSONObject detailOf(ApiWrapper api, String goodsId) {

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.norretix.shyc.AppRun;
 import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.base.CartInstanceNew;
+import com.norretix.shyc.new_version.db.VisitUtils;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.ShareUtil;
 
@@ -33,6 +35,7 @@ final class Ui {
         Constant.USER_ID = "";
         Constant.USER_INFO = "";
         CartInstanceNew.getCartInstanceNew().setCartsTest(null);
+        VisitUtils.getVisitUtils().deleteVisitAll(null);
     }
 
     /** Runs what the main looper has queued, animations of the next second included. */
@@ -54,17 +57,40 @@ final class Ui {
         return out.isEmpty() ? null : (TextView) out.get(0);
     }
 
-    /** Taps the text's view, or its nearest ancestor that handles taps. */
+    /** Taps the text's view, or its nearest ancestor that handles taps (a row of a list view included). */
     static void tap(View root, String text) {
         View v = text(root, text);
-        if (v == null) throw new AssertionError("no visible text " + text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        if (v == null) throw new AssertionError("no visible text " + text + " in " + texts(root));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
         idle();
     }
 
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
+    }
+
+    /** Touches (down, up) the row of a list that shows this text, for lists that react to touches only. */
+    static void touch(View root, String text) {
+        View row = text(root, text);
+        if (row == null) throw new AssertionError("no visible text " + text + " in " + texts(root));
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        View list = (View) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** Taps the n-th visible view with this id under root. */
@@ -85,6 +111,16 @@ final class Ui {
         List<String> texts = new ArrayList<>();
         for (View v : out) texts.add(((TextView) v).getText().toString());
         return texts;
+    }
+
+    /** Asserts that these texts are all visible under root. */
+    static void shows(View root, String... texts) {
+        List<String> shown = texts(root);
+        if (!shown.containsAll(java.util.Arrays.asList(texts))) throw new AssertionError("expected " + java.util.Arrays.toString(texts) + " in " + shown);
+    }
+
+    static void shows(Activity a, String... texts) {
+        shows(a.getWindow().getDecorView(), texts);
     }
 
     static String toast() {

@@ -25,6 +25,7 @@ public class LocalStoreTest {
     @Test
     public void guestCartStoresCountsChangesAndDeletesRows() {
         VisitUtils visits = VisitUtils.getVisitUtils();
+        visits.deleteVisitAll(null);
         VisitUtils.AddCarListener listener = new VisitUtils.AddCarListener() {
             @Override
             public void success() {
@@ -54,6 +55,7 @@ public class LocalStoreTest {
     @Test
     public void localCartStoresCountsChangesAndDeletesRows() {
         ShopCarUtils cart = ShopCarUtils.getShopCarUtils();
+        cart.deleteShopCarAll(null);
         cart.insertShopCarDB("3", "501", null);
         cart.insertShopCarDB("1", "502", null);
         cart.insertShopCarDB("4", "502", null);
@@ -70,10 +72,11 @@ public class LocalStoreTest {
     @Test
     public void searchHistoryKeepsOneRowPerVariety() {
         DBManager db = DBManager.getInstance(MainApplication.getAppContext());
-        db.insertUser(new ProductNameDB("虾", "虾", "虾"));
-        db.insertUser(new ProductNameDB("虾 ", "虾", "虾"));
-        db.insertUser(new ProductNameDB("蟹", "蟹", "蟹"));
-        assertEquals(2, db.queryUserList().size());
-        assertEquals(1, db.queryUserList("虾"));
+        int before = db.queryUserList().size();
+        db.insertUser(new ProductNameDB("牛肋条", "牛肋条", "牛肋条"));
+        db.insertUser(new ProductNameDB("牛肋条 ", "牛肋条", "牛肋条"));
+        db.insertUser(new ProductNameDB("羊排", "羊排", "羊排"));
+        assertEquals(before + 2, db.queryUserList().size());
+        assertEquals(1, db.queryUserList("牛肋条"));
     }
 }

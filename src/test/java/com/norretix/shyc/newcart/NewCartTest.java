@@ -1,8 +1,8 @@
 package com.norretix.shyc.newcart;
 
 import android.app.Activity;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,9 +15,12 @@ import com.norretix.shyc.MainActivity;
 import com.norretix.shyc.R;
 import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.base.CartInstanceSecond;
+import com.norretix.shyc.mine.LoginActivityNew;
 import com.norretix.shyc.new_version.db.ShopCarDB;
 import com.norretix.shyc.new_version.db.ShopCarUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -43,6 +48,23 @@ public class NewCartTest {
         // The local cart's database and the cart singleton outlive a test: start from an empty cart.
         ShopCarUtils.getShopCarUtils().deleteShopCarAll(null);
         CartInstanceSecond.getCartInstanceSecond().getNormalCartList().clear();
+    }
+
+    /**
+     * Screens of this test that the app finished are not destroyed under Robolectric, so they would
+     * still take EventBus events (payment results, cart counts) in later tests: let them go.
+     */
+    @After
+    public void tearDown() throws Exception {
+        dropEventSubscribers();
+    }
+
+    static void dropEventSubscribers() throws Exception {
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Puts sku → count rows into the local cart, as the add-to-cart dialog does. */
@@ -81,14 +103,27 @@ public class NewCartTest {
 
     /** Ticks 全选 unless every line is ticked already (the first cart of a run comes ticked). */
     static void selectAll(Activity a) {
-        if (!((CheckBox) a.findViewById(R.id.cb_all)).isChecked()) a.findViewById(R.id.cb_all).performClick();
+        if (!((CheckBox) a.findViewById(R.id.cb_all)).isChecked()) click(a.findViewById(R.id.cb_all));
     }
 
-    /** Confirms the DeleteCartDialogFragment on screen. */
-    static void confirmDelete(FragmentActivity a) {
-        DialogFragment df = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DeleteCartDialogFragment");
-        df.getView().findViewById(R.id.tv_sure).performClick();
+    /** A tap on a view bound by ButterKnife, which takes one click per main-loop turn. */
+    static void click(View v) {
+        v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The pull-down gesture of a SwipeRefreshLayout: it calls its refresh listener. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view of the dialog fragment shown under tag. */
+    static View dialog(Activity a, String tag) {
+        ShadowLooper.idleMainLooper();
+        return a.getFragmentManager().findFragmentByTag(tag).getView();
     }
 
     @Test
@@ -121,20 +156,36 @@ public class NewCartTest {
 
         // Delete the selected lines but 501.
         row(main, 0).findViewById(R.id.cb_store).performClick();
-        main.findViewById(R.id.tv_right).performClick();
-        confirmDelete(main);
+        click(main.findViewById(R.id.tv_right));
+        dialog(main, "DeleteCartDialogFragment").findViewById(R.id.tv_sure).performClick();
         assertEquals("{501=3}", localCart().toString());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("1", text(main, R.id.cart_num_tv));
     }
 
     @Test
-    public void aLineAboveTheStockShowsTheStandInsHint() throws Exception {
-        localCart("502", "61");
+    public void loggedOutPricesHiddenSettleRulesAndTheStockHint() throws Exception {
+        localCart("501", "1");
         MainActivity main = openCartTab();
+        assertTrue(AppRun.visibleTexts(main).contains("价格登录可见"));
+        selectAll(main);
+        assertEquals("合计：¥0.00", text(main, R.id.tv_total_money));
+
+        click(main.findViewById(R.id.cb_all));
+        click(main.findViewById(R.id.btn_settle));
+        assertEquals("当前未选中任何商品哦", ShadowToast.getTextOfLatestToast());
+        click(main.findViewById(R.id.cb_all));
+        click(main.findViewById(R.id.btn_settle));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivityNew.class.getName(), login.getComponent().getClassName());
+        assertEquals("1", login.getStringExtra("index")); // back to the cart once logged in
+
+        // More 鲈鱼 than the stand-in has left (60 条): pulled down, the cart asks again and the stand-in answers 301, shown as a hint.
+        localCart("502", "61");
+        pullToRefresh(main.findViewById(R.id.swipe_layout));
         PopupWindow hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(hint.isShowing());
         assertEquals("「鲜活鲈鱼」库存不足，最多可购买60条", ((TextView) hint.getContentView().findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("{502=61}", localCart().toString());
+        assertEquals("{501=1, 502=61}", localCart().toString());
     }
 }

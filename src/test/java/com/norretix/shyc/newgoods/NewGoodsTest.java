@@ -107,21 +107,26 @@ public class NewGoodsTest {
         assertNotNull(started(SearchActivity.class));
     }
 
-    /** Job #20 (new flow): search box → keyword → sku/search results; the word goes to the history. */
+    /** Job #20 (new flow): hot words and typed keywords → sku/search results; history; the stand-in counts the searches. */
     @Test
     public void searchFromHomeShowsMatchingSkus() throws Exception {
         Activity main = newHome();
         click(main.findViewById(R.id.ll_search));
         Activity search = AppRun.follow(main);
+        assertEquals(Arrays.asList("虾", "大闸蟹", "三文鱼", "西兰花"), hotWords(search));
+        click(((ViewGroup) search.findViewById(R.id.flowlayout)).getChildAt(1));
+        Activity crabs = AppRun.follow(search);
+        assertTrue(crabs instanceof SearchCommodityActivityNew);
+        assertEquals(Arrays.asList("阳澄湖大闸蟹"), rowNames(crabs));
+
         ((EditText) search.findViewById(R.id.tv_toolbar_title)).setText("虾");
         click(search.findViewById(R.id.search_cannel));
         Activity results = AppRun.follow(search);
-        assertTrue(results instanceof SearchCommodityActivityNew);
         assertEquals("虾", text(results, R.id.tv_center));
         assertEquals(Arrays.asList("活基围虾 中号", "盱眙小龙虾", "活基围虾 大号"), rowNames(results));
         assertEquals("虾", DBManager.getInstance(MainApplication.getAppContext()).queryUserList().get(0).getName());
 
-        // No match: the empty view; an empty box: a hint and no search.
+        // No match: the empty view (the search still counts); an empty box: a hint and no search.
         ((EditText) search.findViewById(R.id.tv_toolbar_title)).setText("榴莲");
         click(search.findViewById(R.id.search_cannel));
         Activity none = AppRun.follow(search);
@@ -131,6 +136,9 @@ public class NewGoodsTest {
         click(search.findViewById(R.id.search_cannel));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        click(main.findViewById(R.id.ll_search));
+        assertEquals(Arrays.asList("虾", "大闸蟹", "三文鱼", "西兰花", "榴莲"), hotWords(AppRun.follow(main)));
     }
 
     /** Job #37: detail with banner and groups → 加入购物车 (tv_buyNow) → local cart; also from a list; cart icons. */
@@ -174,7 +182,9 @@ public class NewGoodsTest {
         assertEquals("[506x2, 502x2]", cart());
         assertEquals("2", text(list, R.id.cart_num));
         click(list.findViewById(R.id.fl_cart));
-        assertNotNull(started(CartActivityNew.class));
+        Activity cartScreen = AppRun.start(started(CartActivityNew.class));
+        List<String> cartTexts = AppRun.visibleTexts(cartScreen);
+        assertTrue(cartTexts.toString(), cartTexts.containsAll(Arrays.asList("活基围虾 大号", "鲜活鲈鱼")));
     }
 
     /** The count rules of the add-to-cart sheet, and a sku added again keeps one row with the new count. */
@@ -270,7 +280,7 @@ public class NewGoodsTest {
         return AppRun.follow(main);
     }
 
-    /** A detail screen as the home's web block opens it (its bridge's itemDetail). */
+    /** The detail screen of a sku, from the intent the home web block's bridge (itemDetail) sends. */
     private static Activity detail(int skuId) throws Exception {
         return AppRun.start(new Intent(app(), CommodityDetailsActivityNew.class).putExtra("skuId", skuId));
     }
@@ -307,6 +317,15 @@ public class NewGoodsTest {
             if (name != null) names.add(name.getText().toString()); // not the load-more footer
         }
         return names;
+    }
+
+    private static List<String> hotWords(Activity search) {
+        ViewGroup chips = search.findViewById(R.id.flowlayout);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            words.add(((TextView) chips.getChildAt(i)).getText().toString());
+        }
+        return words;
     }
 
     private static String text(Activity screen, int id) {

@@ -7,6 +7,9 @@ import android.widget.CheckBox;
 
 import com.norretix.shyc.AppRun;
 import com.norretix.shyc.R;
+import com.norretix.shyc.cart.CartActivity;
+import com.norretix.shyc.mine.LoginActivity;
+import com.norretix.shyc.new_version.db.VisitUtils;
 import com.norretix.shyc.new_version.fragment.ShoppingCartFragment;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job #24: the old flow's cart tab (ShoppingCartFragment) of a logged-in user and of a guest; CartActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,38 +53,59 @@ public class OldCartTest {
         assertEquals("2", Ui.text(main, R.id.cart_num_tv));
         assertTrue(((CheckBox) main.findViewById(R.id.cb_all)).isChecked());
 
-        row(cart, R.id.recycler_view, 0).findViewById(R.id.img_plus).performClick();
+        Ui.tap(row(cart, R.id.recycler_view, 0).findViewById(R.id.img_plus));
         assertEquals("4", Ui.cartCount("1011"));
         assertEquals("合计：¥462.00", Ui.text(main, R.id.tv_total_money));
 
-        row(cart, R.id.recycler_view, 1).findViewById(R.id.cb_store).performClick(); // 扇贝 unticked
+        Ui.tap(row(cart, R.id.recycler_view, 1).findViewById(R.id.cb_store)); // 扇贝 unticked
         assertEquals("合计：¥232.00", Ui.text(main, R.id.tv_total_money));
         assertEquals("已减 ¥0.00", Ui.text(main, R.id.tv_reduceMoney));
         assertEquals("结算(4)", Ui.text(main, R.id.btn_settle));
 
-        // change the shrimp line's SKU in the picker: 大号, keeping its count
-        row(cart, R.id.recycler_view, 0).findViewById(R.id.tv_standard).performClick();
+        // change the shrimp line's SKU in the picker: 大号, 2 of them
+        Ui.tap(row(cart, R.id.recycler_view, 0).findViewById(R.id.tv_standard));
         View picker = Ui.dialog(main, "SelectCommodityAttrDialogFragment");
-        System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " frags=" + ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
         Ui.click(picker, "大号 30-40只/斤");
-        picker.findViewById(R.id.tv_sure).performClick();
+        ((android.widget.EditText) picker.findViewById(R.id.edit_goods_num)).setText("2");
+        Ui.tap(picker, R.id.tv_sure);
         Ui.settle();
         assertEquals("", Ui.cartCount("1011"));
-        assertEquals("4", Ui.cartCount("1012"));
+        assertEquals("2", Ui.cartCount("1012"));
         assertTrue(AppRun.visibleTexts(main).contains("大号 30-40只/斤"));
 
-        main.findViewById(R.id.tv_deleteInvalid).performClick();
+        Ui.tap(main, R.id.tv_deleteInvalid);
         Ui.dialog(main, "DeleteCartDialogFragment").findViewById(R.id.tv_sure).performClick();
         Ui.settle();
         assertEquals("", Ui.cartCount("1051"));
         assertEquals(View.GONE, main.findViewById(R.id.rel_cartInvalid).getVisibility());
 
-        row(cart, R.id.recycler_view, 0).findViewById(R.id.cb_store).performClick(); // tick 大号 again
-        main.findViewById(R.id.tv_right).performClick(); // 删除 the ticked lines
+        Ui.tap(row(cart, R.id.recycler_view, 0).findViewById(R.id.cb_store)); // tick 大号 again
+        Ui.tap(main, R.id.tv_right); // 删除 the ticked lines
         Ui.dialog(main, "DeleteCartDialogFragment").findViewById(R.id.tv_sure).performClick();
         Ui.settle();
         assertEquals("", Ui.cartCount("1012"));
         assertEquals("2", Ui.cartCount("1041"));
         assertEquals("1", Ui.text(main, R.id.cart_num_tv));
+    }
+
+    @Test
+    public void guestCartFromTheGoodsScreenIsPricedButHidden() throws Exception {
+        VisitUtils.getVisitUtils().deleteVisitAll(null);
+        VisitUtils.getVisitUtils().insertVisitDB("2", "1011", null);
+        VisitUtils.getVisitUtils().insertVisitDB("2", "1021", null); // 阳澄湖大闸蟹 is sold out
+        Activity main = AppRun.launch();
+        Ui.click(main.getWindow().getDecorView(), "活基围虾");
+        Activity detail = AppRun.follow(main);
+        Ui.tap(detail, R.id.liner_cart);
+        Activity cart = AppRun.follow(detail);
+        assertTrue(cart instanceof CartActivity);
+        List<String> texts = AppRun.visibleTexts(cart);
+        assertTrue(texts.toString(), texts.contains("活基围虾") && texts.contains("价格登录可见") && texts.contains("阳澄湖大闸蟹"));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.img_back).getVisibility());
+        assertEquals("合计：¥0.00", Ui.text(cart, R.id.tv_total_money));
+        assertEquals("结算(2)", Ui.text(cart, R.id.btn_settle));
+
+        Ui.tap(cart, R.id.btn_settle); // settling needs a login
+        assertEquals(LoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -80,6 +80,20 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Taps a view (then runs what the tap posted, e.g. ButterKnife's re-enabling of clicks). */
+    static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void tap(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
     /** The visible view showing exactly this text (null if none). */
     static View byText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -116,11 +130,14 @@ final class Ui {
         return null;
     }
 
-    /** The window of the dialog fragment shown under this tag (null if none). */
+    /** The window of the dialog fragment (framework or support) shown under this tag (null if none). */
     static View dialog(Activity a, String tag) {
         idle();
-        DialogFragment d = (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
-        return d == null || d.getDialog() == null || !d.getDialog().isShowing() ? null : d.getDialog().getWindow().getDecorView();
+        android.app.Fragment f = a.getFragmentManager().findFragmentByTag(tag);
+        android.app.Dialog d = f instanceof android.app.DialogFragment ? ((android.app.DialogFragment) f).getDialog() : null;
+        Fragment s = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+        if (d == null && s instanceof DialogFragment) d = ((DialogFragment) s).getDialog();
+        return d == null || !d.isShowing() ? null : d.getWindow().getDecorView();
     }
 
     static String text(Activity a, int id) {
@@ -156,5 +173,65 @@ final class Ui {
     static JSONObject wallet() {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), "{}");
         return JSON.parseObject(JSON.toJSONString(new ApiWrapper().getUserInfo(body).toBlocking().first()));
+    }
+
+    // ---- WeChat, a payment host that is not here: the test does its part -----------------------
+
+    /** Puts a WeChat app on the device (with the meta-data the open SDK reads), so WXPayUtil sends its request. */
+    static void installWeChat() {
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new android.os.Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI");
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
+    /** The pay request the app handed to WeChat (the next screen started). */
+    static com.tencent.mm.opensdk.modelpay.PayReq weChatRequest() {
+        android.content.Intent sent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (sent == null || !"com.tencent.mm".equals(sent.getComponent().getPackageName())) throw new AssertionError("no WeChat request: " + sent);
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.fromBundle(sent.getExtras());
+        return req;
+    }
+
+    /**
+     * WeChat's part after the user paid (errCode 0) or not: when paid it notifies the shop (pay/notify), then it
+     * answers the app's wxapi entry activity, as WeChat does, through the open SDK's channel.
+     */
+    static void weChatAnswers(com.tencent.mm.opensdk.modelpay.PayReq req, int errCode) throws Exception {
+        if (errCode == 0) assertOk(get("pay/notify?prepayid=" + req.prepayId + "&result=SUCCESS"));
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = req.prepayId;
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        answer.putString(com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_KEY,
+                com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args to = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        to.targetPkgName = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
+        to.targetClassName = to.targetPkgName + ".wxapi.WXPayEntryActivity";
+        to.bundle = answer;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(org.robolectric.RuntimeEnvironment.getApplication(), to);
+    }
+
+    static void assertOk(JSONObject answer) {
+        if (!"0".equals(answer.getString("code"))) throw new AssertionError(answer.toJSONString());
+    }
+
+    /** Runs the main looper until the app starts another screen (the Alipay SDK answers on its own thread). */
+    static android.content.Intent awaitStart() throws InterruptedException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            idle();
+            android.content.Intent next = shadowOf(app).peekNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing started");
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -47,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -60,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Old flow (上海): a new number completes the shop profile; WeChat login and phone binding (jobs #7, #8). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class OldRegisterTest {
 
     @Before
@@ -192,7 +191,10 @@ public class OldRegisterTest {
                 return "com.tencent.mm";
             }
         }, args);
-        Activity entry = AppRun.follow(login);
+        // WeChat's answer as its SDK channel builds it; WeChat also marks it with its token.
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Activity entry = AppRun.start(answer);
         assertTrue(entry.getClass().getName(), entry instanceof WXEntryActivity);
         assertTrue(entry.isFinishing());
         idle();
@@ -232,19 +234,19 @@ public class OldRegisterTest {
         photos.layout(0, 0, 1080, 600);
         photos.getChildAt(0).performClick();
         idle();
-        DialogFragment sheet = (DialogFragment) ((FragmentActivity) profile).getSupportFragmentManager()
+        android.app.DialogFragment sheet = (android.app.DialogFragment) profile.getFragmentManager()
                 .findFragmentByTag("ChooseTransTimeDialogFragment");
         sheet.getView().findViewById(R.id.tv_album).performClick();
         idle();
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File shop = new File(profile.getCacheDir(), "shop.png");
         Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawColor(Color.rgb(40, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(shop)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shop)));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/77");
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 

@@ -121,7 +121,7 @@ public class OldOrdersTest {
     /** #30: the detail of an unpaid order (pay), of a shipped one (confirm receipt), of a closed one (statement, buy again). */
     @Test
     public void detailActions() throws Exception {
-        card(page(orders, "0"), "202612150001"));
+        click(card(page(orders, "0"), "202612150001"));
         Activity detail = AppRun.follow(main);
         assertTrue(AppRun.visibleTexts(detail).containsAll(java.util.Arrays.asList("待付款", "取消订单", "去支付", "后门卸货", "¥ 166.00")));
         click(detail.findViewById(R.id.btnRight));
@@ -156,27 +156,28 @@ public class OldOrdersTest {
     /** #31: after-sale of a received order: its lines with the damaged one marked, the record, the service chat. */
     @Test
     public void afterSale() throws Exception {
-        card(page(orders, "4"), "202612100006"));
+        click(card(page(orders, "4"), "202612100006"));
         Activity detail = AppRun.follow(main);
         click(detail.findViewById(R.id.btn_afterSale));
         Activity apply = AppRun.follow(detail);
         assertTrue(apply instanceof ApplyAfterSaleActivity);
-        String shown = AppRun.visibleTexts(apply).toString();
-        assertTrue(shown, shown.contains("西兰花") && shown.contains("土豆"));
-        assertEquals(1, countVisible(apply.findViewById(R.id.sonView), R.id.tv_afterSaleStatus));
+        android.widget.ListView lines = apply.findViewById(R.id.sonView);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertTrue(AppRun.visibleTexts(apply).containsAll(java.util.Arrays.asList("西兰花", "售后中")));
+        assertEquals(1, countVisible(lines, R.id.tv_afterSaleStatus));
         click(apply.findViewById(R.id.liner_customerService));
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
         click(apply.findViewById(R.id.base_tv_toolbar_right));
         Activity record = AppRun.follow(apply);
         assertTrue(record instanceof AfterSaleRecordActivity);
-        shown = AppRun.visibleTexts(record).toString();
+        String shown = AppRun.visibleTexts(record).toString();
         assertTrue(shown, shown.contains("西兰花") && shown.contains("赔付金额: ") && shown.contains("赔偿金额") && shown.contains("¥5.00"));
     }
 
     /** Rules: an order the shop has meanwhile moved on can no longer be cancelled (316: the detail reloads); one without after-sale has no record. */
     @Test
     public void refusedOnceTheShopMovedOn() throws Exception {
-        card(page(orders, "2"), "202612150002"));
+        click(card(page(orders, "2"), "202612150002"));
         Activity detail = AppRun.follow(main);
         assertEquals("取消订单", text(detail.getWindow().getDecorView(), R.id.btnLeft));
         OrderScreens.shopAdvances("orders", "90002");

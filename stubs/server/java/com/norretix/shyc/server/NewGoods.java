@@ -29,9 +29,16 @@ final class NewGoods {
         return page(r, titleOf(r.state(), tag), sku -> Catalog.hasTag(sku, tag));
     }
 
-    /** CommodityListBeanNew {title, list}: the skus whose name, fullname or fullnamesub contains Q keyword (any case). */
+    /**
+     * CommodityListBeanNew {title, list}: the skus whose name, fullname or fullnamesub contains Q keyword (any
+     * case). A search (its first page) is counted in "search_counts", the hot words of both flows' search screen.
+     */
     static Object search(Req r) throws ApiError {
         String keyword = r.need("keyword").trim();
+        if (r.integer("offset", 0) == 0) {
+            JSONObject counts = r.state().obj("search_counts");
+            counts.put(keyword, counts.getIntValue(keyword) + 1);
+        }
         String k = keyword.toLowerCase();
         return page(r, keyword, sku -> contains(sku, "name", k) || contains(sku, "fullname", k) || contains(sku, "fullnamesub", k));
     }

@@ -170,11 +170,10 @@ final class OldGoods {
 
     /** Q city_id: AddressPickBean, the city's area tree (code 1 for a city without one). */
     static Object areaTree(Req r) throws ApiError {
-        JSONObject tree = r.state().find("area_trees", "city_id", r.need("city_id"));
+        JSONObject tree = tree(r.state(), r.need("city_id"));
         if (tree == null) throw ApiError.fail("该城市暂未开通配送");
-        JSONObject out = (JSONObject) tree.clone();
-        out.remove("city_id");
-        return out;
+        tree.remove("city_id");
+        return tree;
     }
 
     /** Q good_id, area_id: true when the goods is delivered to that area (a bare boolean). */
@@ -235,9 +234,33 @@ final class OldGoods {
         return first;
     }
 
+    /** A copy of the city's area_trees entry whose city nodes carry their districts (data area_mappings), or null. */
+    static JSONObject tree(ShopState st, String cityId) {
+        JSONObject seed = st.find("area_trees", "city_id", cityId);
+        if (seed == null) return null;
+        JSONObject tree = ShopState.pick(seed, "city_id", "id", "name", "parent_id", "type");
+        JSONArray cities = new JSONArray();
+        JSONArray subs = seed.getJSONArray("subareas");
+        for (int i = 0; subs != null && i < subs.size(); i++) {
+            JSONObject city = ShopState.pick(subs.getJSONObject(i), "id", "name", "parent_id", "type");
+            JSONArray districts = new JSONArray();
+            for (Object o : st.list("area_mappings")) {
+                JSONObject a = (JSONObject) o;
+                if (!cityId.equals(a.getString("site")) || !city.getString("id").equals(a.getString("parent_id"))) continue;
+                JSONObject d = ShopState.pick(a, "name", "parent_id", "type");
+                d.put("id", a.getString("area_id"));
+                districts.add(d);
+            }
+            city.put("subareas", districts);
+            cities.add(city);
+        }
+        tree.put("subareas", cities);
+        return tree;
+    }
+
     /** Is the goods delivered to this area: the area lies in the goods' city tree and no goods_delivery rule leaves it out. */
     static boolean delivers(ShopState st, JSONObject goods, String areaId) {
-        JSONObject tree = st.find("area_trees", "city_id", goods.getString("city_id"));
+        JSONObject tree = tree(st, goods.getString("city_id"));
         if (tree == null || !inTree(tree, areaId)) return false;
         JSONObject rule = st.find("goods_delivery", "goods_id", goods.getString("id"));
         JSONArray areas = rule == null ? null : rule.getJSONArray("area_ids");

@@ -350,7 +350,9 @@ final class OldLogin {
             zip.write(("Manifest-Version: 1.0\nVersion-Code: " + c.getIntValue("android_version") + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
             zip.putNextEntry(new ZipEntry("assets/padding.bin"));
-            zip.write(new byte[64 * 1024]);
+            byte[] body = new byte[64 * 1024];
+            new java.util.Random(c.getIntValue("android_version")).nextBytes(body);
+            zip.write(body);
             zip.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -24,7 +24,8 @@ import java.util.List;
  * Line names, units and prices left out are taken from the goods (data "goods"). Status: 0 to be committed, 1 unpaid,
  * 2 to ship (may still be cancelled), 3 being packed, 4 shipped (weighed), 5 received, 6 after-sale, 7 closed,
  * 8 refunded, -1 cancelled. Amounts an order shows (fee_list, purchase totals, refund) are computed here from its lines.
- * An action the order's status does not allow is refused with code 316 (the app then reloads the order).
+ * An action the order's status does not allow is refused with code 316 (the app then reloads the order). Records are
+ * created by checkout ({@link OldOrders}: also coupon_id, allowance, pay_way), which keeps the fee fields up to date.
  */
 final class Orders {
     private Orders() {
@@ -85,15 +86,13 @@ final class Orders {
         return detail(r.state(), order);
     }
 
-    /** Q order_id, order_no: an order in status 1 or 2 is cancelled (-1); what was paid is refunded. */
+    /** Q order_id, order_no: an order in status 1 or 2 is cancelled (-1): its stock and coupon come back, what was paid is refunded. */
     static Object cancel(Req r) throws ApiError {
         JSONObject order = own(r, r.need("order_id"));
         String no = r.str("order_no");
         if (no != null && !no.equals(order.getString("order_no"))) throw ApiError.fail("订单号不符");
         need(order, "订单当前状态不能取消", "1", "2");
-        order.put("status", "-1");
-        double paid = order.getDoubleValue("paid_amount");
-        if (paid > 0) order.put("refunded_amount", paid);
+        cancelled(r.state(), order);
         return null;
     }
 
@@ -156,7 +155,7 @@ final class Orders {
         JSONObject order = own(r, r.need("order_id"));
         need(order, "订单当前状态不能再次购买", "-1", "5", "6", "7", "8");
         JSONArray buy = new JSONArray();
-        JSONArray short_ = new JSONArray();
+        JSONArray understock = new JSONArray();
         for (JSONObject line : lines(st, order)) {
             JSONObject sku = sku(st, line.getString("sku_id"));
             JSONObject goods = st.byId("goods", line.getString("goods_id"));
@@ -174,7 +173,7 @@ final class Orders {
             item.put("city_id", order.getString("city_id"));
             int count = line.getIntValue("count");
             if (sku == null || sku.getDoubleValue("stock") < count) {
-                short_.add(item);
+                understock.add(item);
             } else {
                 JSONObject inCart = OldCart.find(OldCart.cart(st, r.userId()), line.getString("sku_id"));
                 OldCart.put(st, r.userId(), line.getString("sku_id"), count + (inCart == null ? 0 : inCart.getIntValue("count")));
@@ -183,7 +182,7 @@ final class Orders {
         }
         JSONObject out = new JSONObject(true);
         out.put("buy_list", buy);
-        out.put("understock_list", short_);
+        out.put("understock_list", understock);
         return out;
     }
 
@@ -218,8 +217,30 @@ final class Orders {
     static void expire(ShopState st, JSONObject order) {
         if ("1".equals(order.getString("status")) && order.getLongValue("pay_expire") > 0
                 && st.clock.millis() >= order.getLongValue("pay_expire")) {
-            order.put("status", "-1");
+            cancelled(st, order);
         }
+    }
+
+    /** Cancels an order: its stock and coupon come back; the allowance and a balance payment go back to the wallet, the rest to its payment host. */
+    static void cancelled(ShopState st, JSONObject order) {
+        order.put("status", "-1");
+        for (JSONObject line : lines(st, order)) {
+            JSONObject sku = sku(st, line.getString("sku_id"));
+            if (sku != null) sku.put("stock", sku.getDoubleValue("stock") + line.getDoubleValue("count"));
+        }
+        JSONObject coupon = order.containsKey("coupon_id") ? st.byId("coupons", order.getString("coupon_id")) : null;
+        if (coupon != null && order.getString("id").equals(coupon.getString("order_id"))) {
+            coupon.put("used", "0");
+            coupon.remove("order_id");
+        }
+        double paid = order.getDoubleValue("paid_amount");
+        double allowance = order.getDoubleValue("allowance");
+        JSONObject user = st.userById(order.getString("user_id"));
+        if (user != null) {
+            user.put("allowance", round(user.getDoubleValue("allowance") + allowance));
+            if ("balance".equals(order.getString("pay_way"))) user.put("balance", round(user.getDoubleValue("balance") + paid - allowance));
+        }
+        if (paid > 0) order.put("refunded_amount", paid);
     }
 
     // ---- answers ------------------------------------------------------------------------------

@@ -90,13 +90,11 @@ final class OrdersNew {
         return o;
     }
 
-    /** {order_id}: an unpaid (1) or paid (2) order is cancelled (-1); a payment goes back in full. */
+    /** {order_id}: an unpaid (1) or paid (2) order is cancelled (-1): its stock and coupon come back, a payment goes back in full. */
     static Object cancel(Req r) throws ApiError {
         JSONObject order = own(r);
         need(order, "订单当前状态不能取消", 1, 2);
-        JSONObject payment = order.getJSONObject("payment");
-        if (payment != null) order.put("refundment", refundment(payment.getIntValue("amount")));
-        order.put("status", -1);
+        cancelled(r.state(), order);
         return null;
     }
 
@@ -234,8 +232,25 @@ final class OrdersNew {
         String created = order.getString("created");
         if (order.getIntValue("status") == 1 && minutes > 0 && created != null
                 && LocalDateTime.now(st.clock).isAfter(LocalDateTime.parse(created, NewCheckout.TIME).plusMinutes(minutes))) {
-            order.put("status", -1);
+            cancelled(st, order);
         }
+    }
+
+    /** Cancels an order: its stock and coupon come back, a payment goes back in full. */
+    static void cancelled(ShopState st, JSONObject order) {
+        for (Object o : items(st, order)) {
+            JSONObject item = (JSONObject) o;
+            JSONObject sku = st.byId("skus", item.getIntValue("id"));
+            if (sku != null) sku.put("inventory", sku.getDoubleValue("inventory") + item.getIntValue("amount"));
+        }
+        JSONObject coupon = st.byId("coupons_new", order.getIntValue("coupon_id"));
+        if (coupon != null && order.getIntValue("id") == coupon.getIntValue("order_id")) {
+            coupon.put("status", "available");
+            coupon.remove("order_id");
+        }
+        JSONObject payment = order.getJSONObject("payment");
+        if (payment != null) order.put("refundment", refundment(payment.getIntValue("amount")));
+        order.put("status", -1);
     }
 
     static void need(JSONObject order, String msg, Integer... statuses) throws ApiError {

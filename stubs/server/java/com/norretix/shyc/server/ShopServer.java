@@ -115,6 +115,9 @@ public class ShopServer {
         OldGoods.register(this);
         OldQuotes.register(this);
         CouponCentre.register(this);
+        OldMine.register(this);
+        NewMine.register(this);
+        OldWallet.register(this);
         // For tests in other class loaders: the last SMS code of a phone, and back to the seed.
         oldApi("__test/sms", r -> state.lastSmsCode(r.need("mobile")));
         oldApi("__test/reset", r -> {

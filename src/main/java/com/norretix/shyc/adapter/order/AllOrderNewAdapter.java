@@ -189,12 +189,18 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
                         orderInfo.timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // Once time runs out, the whole order list is reloaded and the
+                                // Once time runs out, the whole order list is reloaded (on the
+                                // main thread: the reload shows the loading dialog) and the
                                 // timer is cancelled and cleared, so a later bind creates a new
                                 // one.
                                 if (orderInfo.remaining_time <= 0) {
                                     if (null != activity)
-                                        activity.getOrderFragment().refreshAllData();
+                                        activity.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                activity.getOrderFragment().refreshAllData();
+                                            }
+                                        });
 
                                     if (null != orderInfo.timer) {
                                         orderInfo.timer.cancel();

@@ -100,7 +100,7 @@ public class BillPeriodActivity extends BaseActivity implements OnRefreshListene
                 // screen.
                 BillPeriodInfo data = (BillPeriodInfo) adapter.getData().get(position);
                 Intent intent = new Intent(BillPeriodActivity.this, CashierActivityNew.class);
-                intent.putExtra("billId", data.getId());
+                intent.putExtra("billId", Integer.parseInt(data.getId()));
                 intent.putExtra("money", CommonUtil.getDoubleStr(data.getBalance()));
                 startActivity(intent);
             }

@@ -375,11 +375,10 @@ public class ShoppingCartFragmentNew extends BaseFragment {
                         intent2.putExtra("selCartBeanList", selCartBean);
                         startActivity(intent2);
                 } else {
-                    // Logged-out users are sent to login with index "2" instead of to the order
-                    // page.
+                    // Logged-out users log in first and come back to the cart tab (index "1").
                     Intent in = new Intent(getContext(), LoginActivityNew.class);
                     in.putExtra("main", "main");
-                    in.putExtra("index", "2");
+                    in.putExtra("index", "1");
                     startActivity(in);
                 }
                 break;
