@@ -224,7 +224,7 @@ public class CashierActivity extends BaseActivity {
                                 }
                             });
             confirmDialogFragment.setBtnStr("继续支付", "确定离开");
-            CommonUtil.initDialogFragment(confirmDialogFragment, "DateChangeConfirmDialogFragment",
+            CommonUtil.initDialogFragment(confirmDialogFragment, "CancelOrderDialogFragment",
                     CashierActivity.this);
         }
     }

@@ -21,7 +21,6 @@ import com.norretix.shyc.new_version.activity.BannerCommodityActivity;
 import com.norretix.shyc.new_version.activity.ChannelDetailNewActivity;
 import com.norretix.shyc.new_version.activity.CommodityAreaActivity;
 import com.norretix.shyc.new_version.activity.GuideActivity;
-import com.norretix.shyc.mine.LoginActivity;
 import com.norretix.shyc.util.AppManager;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.http.ApiWrapper;
@@ -107,6 +106,7 @@ public class HomeTest {
 
     @Test
     public void bannersOpenGoodsStoreBargainAndWebPages() throws Exception {
+        Login.old("13800000001");
         Activity main = AppRun.launch();
         Ui.idle();
         tapBanner(main, 2);
@@ -126,10 +126,9 @@ public class HomeTest {
         Activity goods = Ui.follow(main);
         assertTrue(goods instanceof BannerCommodityActivity);
         Ui.shows(goods, "海鲜节", "活基围虾", "阳澄湖大闸蟹", "冰鲜三文鱼", "扇贝");
-        // This list adds to the server cart only: for a guest the stand-in answers 999 and login opens.
         Ui.tap(goods.getWindow().getDecorView(), R.id.img_add_shop_car, 0);
         DetailTest.pick(goods, "中号 40-50只/斤", "2", "加入购物车");
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, cartCount(new ApiWrapper(), "1011"));
     }
 
     @Test
@@ -201,7 +200,7 @@ public class HomeTest {
         assertEquals(2, cartCount(api, "1031"));
 
         // The stand-in refuses a count above the stock (301, the cart hint), below the minimum order, and ended or unknown lists.
-        assertEquals("扇贝 库存不足，仅剩50箱", DetailTest.refusal(api.getCartRefresh(Constant.USER_ID, "1041", "60")));
+        assertEquals("10斤/箱 库存不足，仅剩50箱", DetailTest.refusal(api.getCartRefresh(Constant.USER_ID, "1041", "60")));
         assertEquals(3, cartCount(api, "1041"));
         assertEquals("活动已结束", DetailTest.refusal(api.getGoodsByBargain("99", 1, 10)));
         assertEquals("活动已结束", DetailTest.refusal(api.getCommodityByBannerId("99", 1, 10)));

@@ -17,6 +17,7 @@ import com.norretix.shyc.mainpage.search.SearchActivity;
 import com.norretix.shyc.mainpage.search.SearchResultSortActivity;
 import com.norretix.shyc.new_version.activity.SearchCommodityActivity;
 import com.norretix.shyc.new_version.db.VisitUtils;
+import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.http.ApiWrapper;
 
 import org.junit.Before;
@@ -141,5 +142,12 @@ public class SearchTest {
         assertTrue(inStore instanceof StoreSearchActivity);
         type(inStore, R.id.tv_toolbar_title, "三文");
         Ui.shows(inStore, "三文鱼    整条");
+
+        // The stand-in refuses a quote above its limit, of another provider, for a past date, and an unknown variety.
+        ApiWrapper api = new ApiWrapper();
+        assertEquals("不能超出限购数量", DetailTest.refusal(api.getCartRefreshV103(Constant.USER_ID, "9004", "701", "6", "")));
+        assertEquals("商品不存在", DetailTest.refusal(api.getCartRefreshV103(Constant.USER_ID, "9001", "702", "2", "")));
+        assertEquals("该日期暂无报价", DetailTest.refusal(api.getCartRefreshV103(Constant.USER_ID, "9001", "701", "2", "2020-01-01")));
+        assertEquals("没有找到该品类", DetailTest.refusal(api.getSearchProductStandard("龙虾")));
     }
 }

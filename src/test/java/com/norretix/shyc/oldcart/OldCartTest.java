@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norretix.shyc.AppRun;
 import com.norretix.shyc.R;
@@ -16,10 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +95,6 @@ public class OldCartTest {
 
     @Test
     public void guestCartFromTheGoodsScreenIsPricedButHidden() throws Exception {
-        VisitUtils.getVisitUtils().deleteVisitAll(null);
         VisitUtils.getVisitUtils().insertVisitDB("2", "1011", null);
         VisitUtils.getVisitUtils().insertVisitDB("2", "1021", null); // 阳澄湖大闸蟹 is sold out
         Activity main = AppRun.launch();
@@ -107,5 +111,28 @@ public class OldCartTest {
 
         Ui.tap(cart, R.id.btn_settle); // settling needs a login
         assertEquals(LoginActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cartRefusesBeyondLimitOrStockAndSettlingNothing() throws Exception {
+        Ui.loginWithCart("1031", "5", "1012", "3"); // 冰鲜三文鱼: at most 5; 大号虾: 80 in stock
+        Activity main = Ui.cartTab();
+        View cart = Ui.fragment(main, ShoppingCartFragment.class).getView();
+        Ui.tap(row(cart, R.id.recycler_view, 0).findViewById(R.id.img_plus));
+        assertEquals("不能超出限购数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", Ui.cartCount("1031"));
+
+        Ui.tap(row(cart, R.id.recycler_view, 1).findViewById(R.id.tv_goods_num)); // type a quantity
+        View edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) edit.findViewById(R.id.et_goods_num)).setText("81");
+        Ui.tap(edit, R.id.tv_sure);
+        View hint = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(); // code 301
+        assertEquals("大号 30-40只/斤 库存不足，仅剩80斤", ((TextView) hint.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("3", Ui.cartCount("1012"));
+
+        Ui.tap(main, R.id.cb_all); // untick all, then 结算
+        Ui.tap(main, R.id.btn_settle);
+        assertEquals("当前未选中任何商品哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -138,9 +138,9 @@ public class OldCheckoutTest {
         Ui.settle();
         assertEquals("货到付款", Ui.text(commit, R.id.tv_payWay));
         Ui.tap(commit, R.id.btn_commit);
-        Intent orders = shadowOf(commit).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals("2", orders.getStringExtra("index")); // the orders tab
+        Activity main = AppRun.follow(commit); // MainActivity (singleTask) on the orders tab
+        assertTrue(main instanceof MainActivity);
+        assertEquals(2, ((MainActivity) main).getTabHost().getCurrentTab());
         JSONObject order = Ui.order(orderId(commit)).getJSONObject("order");
         assertEquals("2", order.getString("status")); // to ship, paid on delivery
         assertEquals("2", order.getString("pay_type"));

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import com.norretix.shyc.AppRun;
 import com.norretix.shyc.Login;
+import com.norretix.shyc.MainActivity;
 import com.norretix.shyc.R;
 import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.cart.CashierActivity;
+import com.norretix.shyc.mainpage.dialog_fragment.CancelOrderDialogFragment;
 import com.norretix.shyc.new_version.activity.BalancePayActivity;
 import com.norretix.shyc.new_version.activity.ChargeMoneyActivity;
 import com.norretix.shyc.new_version.activity.MoneyResultActivity;
@@ -72,6 +74,18 @@ public class OldPayTest {
         }
     }
 
+    /** Starts what the app asked to start and returns the screen of this class among them. */
+    private static Activity started(Activity from, Class<?> cls) throws Exception {
+        Activity found = null;
+        android.content.Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity a = AppRun.start(next);
+            if (cls.isInstance(a)) found = a;
+        }
+        assertTrue(cls.getSimpleName() + " not started", found != null);
+        return found;
+    }
+
     @Test
     public void weChatPaysTheOrder() throws Exception {
         Activity cashier = cashier("1011", "3"); // 174 + 15 freight
@@ -99,6 +113,20 @@ public class OldPayTest {
         assertEquals(OrderDetailsActivity.class.getName(), Ui.awaitStart().getComponent().getClassName());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals("1", status());
+    }
+
+    @Test
+    public void leavingTheCashierAsksOnceThenOpensTheOrdersTab() throws Exception {
+        Activity cashier = cashier("1011", "3");
+        Ui.tap(cashier, R.id.img_back);
+        Ui.tap(cashier, R.id.img_back); // a second tap shows no second dialog
+        long dialogs = cashier.getFragmentManager().getFragments().stream().filter(f -> f instanceof CancelOrderDialogFragment).count();
+        assertEquals(1, dialogs);
+        Ui.tap(Ui.dialog(cashier, "CancelOrderDialogFragment"), R.id.btn_sure); // 确定离开
+        Activity main = AppRun.follow(cashier);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(2, ((MainActivity) main).getTabHost().getCurrentTab());
+        assertEquals("1", status()); // still to be paid
     }
 
     @Test
@@ -163,10 +191,8 @@ public class OldPayTest {
         Ui.tap(charge, R.id.cb_wechat_layout);
         Ui.tap(charge, R.id.pay_tv);
         Ui.weChatAnswers(Ui.weChatRequest(), 0);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity result = AppRun.follow(charge);
-        System.out.println("DBG " + result + " " + ShadowToast.getTextOfLatestToast());
-        assertTrue(result instanceof MoneyResultActivity);
+        // (the cashier under these screens takes the same WeChat answer for its order and leaves too)
+        Activity result = started(charge, MoneyResultActivity.class);
         assertTrue(AppRun.visibleTexts(result).toString(), AppRun.visibleTexts(result).contains("充值成功"));
         assertTrue(AppRun.visibleTexts(result).contains("￥100"));
         assertEquals(600.0, Ui.wallet().getDoubleValue("balance"), 0.001);
@@ -179,7 +205,7 @@ public class OldPayTest {
         Ui.tap(charge, R.id.cb_alipay_layout);
         Ui.tap(charge, R.id.pay_tv);
         Ui.awaitStart();
-        result = AppRun.follow(charge);
+        result = started(charge, MoneyResultActivity.class);
         assertTrue(AppRun.visibleTexts(result).contains("充值失败"));
         assertEquals(600.0, Ui.wallet().getDoubleValue("balance"), 0.001);
     }

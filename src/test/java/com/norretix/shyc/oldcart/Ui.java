@@ -17,6 +17,7 @@ import com.norretix.shyc.FragmentTabActivity;
 import com.norretix.shyc.Login;
 import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.base.CartInstanceNew;
+import com.norretix.shyc.new_version.db.VisitUtils;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.ShareUtil;
 import com.norretix.shyc.util.http.ApiWrapper;
@@ -48,6 +49,7 @@ final class Ui {
         Field f = CartInstanceNew.class.getDeclaredField("cartInstanceNew");
         f.setAccessible(true);
         f.set(null, c.newInstance());
+        VisitUtils.getVisitUtils().deleteVisitAll(null); // the guest cart
         ShareUtil.setPreferBool("is_first");
         ShareUtil.setPreferStr("type_address", "shanghai");
         ShareUtil.setPreferInt("android_version", 1);

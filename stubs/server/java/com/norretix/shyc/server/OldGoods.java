@@ -168,9 +168,11 @@ final class OldGoods {
         return out;
     }
 
-    /** Q city_id: AddressPickBean, the city's area tree (code 1 for a city without one). */
+    /** Q city_id: AddressPickBean, the city's area tree (none for a blank city; code 1 for a city without one). */
     static Object areaTree(Req r) throws ApiError {
-        JSONObject tree = tree(r.state(), r.need("city_id"));
+        String city = r.str("city_id", "");
+        if (city.isEmpty()) return null;
+        JSONObject tree = tree(r.state(), city);
         if (tree == null) throw ApiError.fail("该城市暂未开通配送");
         tree.remove("city_id");
         return tree;
