@@ -22,8 +22,8 @@ import rx.subscriptions.CompositeSubscription;
  * <p>
  * onCreateView inflates getLayoutResource(), binds it with ButterKnife, then runs initPresenter(),
  * initView(), marks the fragment prepared and calls lazyLoad(); a fragment attached again (tab
- * switch) gets the same view back without these steps. Lazy loading for ViewPager pages:
- * isVisible follows setUserVisibleHint (it starts from getUserVisibleHint(), true outside a
+ * switch) gets the same view back without these steps, and onHiddenChanged(false). Lazy loading
+ * for ViewPager pages: isVisible follows setUserVisibleHint (it starts from getUserVisibleHint(), true outside a
  * pager), and lazyLoad() runs again whenever the page becomes visible; subclasses load only when
  * isPrepared and isVisible.
  * <p>
@@ -57,10 +57,12 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView != null) {
             // Attached again after a detach (tab host, pager): the view and its bindings are kept
-            // (released in onDestroy), and initView does not run a second time.
+            // (released in onDestroy), and initView does not run a second time. The fragment is
+            // told it is shown again, as a host that hides and shows its fragments would.
             if (rootView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
+            onHiddenChanged(false);
             return rootView;
         }
         rootView = inflater.inflate(getLayoutResource(), container, false);

@@ -71,10 +71,7 @@ public class NewAccountTest {
         assertNull(main.getFragmentManager().findFragmentByTag("DateChangeConfirmDialogFragment")); // seed version = app's
         Activity login = tapMineTab(main);
         assertTrue(login instanceof LoginActivityNew);
-        text(login, R.id.edt_psw_1, PHONE);
-        text(login, R.id.edt_psw_2, "123456");
-        ((CheckBox) login.findViewById(R.id.cb1)).setChecked(true);
-        MainActivity after = (MainActivity) click(login, R.id.btn_login);
+        MainActivity after = (MainActivity) logIn(login, PHONE);
 
         assertTrue(login.isFinishing());
         assertEquals(3, after.getTabHost().getCurrentTab());
@@ -198,11 +195,23 @@ public class NewAccountTest {
     }
 
     @Test
+    public void mineShowsTheAccountLoggedInAfterASwitch() throws Exception {
+        MainActivity main = (MainActivity) AppRun.launch();
+        logIn(tapMineTab(main), "13800000002");
+        assertEquals("13800000002", ((TextView) main.findViewById(R.id.user_id)).getText().toString());
+        assertEquals(0, ((MainActivity) logIn(click(main, R.id.btn_log_out), PHONE)).getTabHost().getCurrentTab());
+        tapMineTab(main); // shown again: user/info
+        assertEquals(PHONE, ((TextView) main.findViewById(R.id.user_id)).getText().toString());
+    }
+
+    @Test
     public void expiredTokenOpensLogin() throws Exception {
         Login.newFlow(PHONE, "123456");
         MainActivity main = (MainActivity) AppRun.launch();
+        tapMineTab(main);
+        main.setTabCurrentPosition(0);
         ShopServerRule.reset(); // the stand-in forgets every token
-        Activity login = tapMineTab(main); // user/info answers 401
+        Activity login = tapMineTab(main); // shown again: user/info answers 401
 
         assertTrue(login instanceof LoginActivityNew);
         assertTrue(main.isFinishing());
@@ -316,6 +325,14 @@ public class NewAccountTest {
         Activity top = AppRun.follow(a);
         idle();
         return top;
+    }
+
+    /** Logs in on LoginActivityNew's password tab; returns the screen shown after. */
+    private static Activity logIn(Activity login, String phone) throws Exception {
+        text(login, R.id.edt_psw_1, phone);
+        text(login, R.id.edt_psw_2, "123456");
+        ((CheckBox) login.findViewById(R.id.cb1)).setChecked(true);
+        return click(login, R.id.btn_login);
     }
 
     private static Activity tapMineTab(MainActivity main) throws Exception {
