@@ -622,6 +622,19 @@ public class MainActivity extends FragmentTabActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // CommonUtil.checkPermission asks through this activity; the update dialog that asked (under
+        // either flow's tag) waits for the answer.
+        for (String tag : new String[]{"UpdateAppDialogFragment", "DateChangeConfirmDialogFragment"}) {
+            android.app.Fragment dialog = getFragmentManager().findFragmentByTag(tag);
+            if (dialog != null) {
+                dialog.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first press goes to the double-press exit helper; held-key repeats fall through
         // to the default handling.

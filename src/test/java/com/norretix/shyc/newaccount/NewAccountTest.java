@@ -22,6 +22,7 @@ import com.norretix.shyc.mine.LoginActivityNew;
 import com.norretix.shyc.mainpage.dialog_fragment.UpdateAppDialogFragmentNew;
 import com.norretix.shyc.new_version.db.ShopCarUtils;
 import com.norretix.shyc.new_version.dialog.base.CommonDialog;
+import com.norretix.shyc.oldlogin.OldStartDialogsTest;
 import com.norretix.shyc.util.ShareUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -220,14 +221,18 @@ public class NewAccountTest {
     }
 
     @Test
-    public void newerVersionShowsUpdateDialog() throws Exception {
-        server("__test/appversion?version=2");
+    public void newerVersionShowsUpdateDialogThatDownloadsOnceAllowed() throws Exception {
+        OldStartDialogsTest.publish("version=2");
+        OldStartDialogsTest.installer();
         MainActivity main = (MainActivity) AppRun.launch();
         idle();
         android.app.Fragment f = main.getFragmentManager().findFragmentByTag("DateChangeConfirmDialogFragment");
         assertTrue(f instanceof UpdateAppDialogFragmentNew);
         assertEquals(main.getString(R.string.update_new_version),
                 ((TextView) f.getView().findViewById(R.id.tv)).getText().toString());
+        f.getView().findViewById(R.id.btn_sure).performClick();
+        OldStartDialogsTest.allow(main);
+        assertEquals("application/vnd.android.package-archive", OldStartDialogsTest.waitForStart(main).getType());
     }
 
     // ---- rules and refusals -----------------------------------------------------------------

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -52,29 +54,24 @@ public class OldStartDialogsTest {
         Constant.USER_INFO = "";
         ShareUtil.setPreferBool("is_first");
         ShareUtil.setPreferStr("type_address", "shanghai");
-        // One external storage, as on a device (Constant keeps the folder of the first test of this JVM).
-        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.BASE_PACKAGE_NAME).getParentFile().toPath());
+        installer();
     }
 
-    /** A release the installed version may no longer run: the blocking dialog downloads the package and opens the installer. */
+    /**
+     * A release the installed version may no longer run: the blocking dialog asks for the storage, and once it is
+     * allowed downloads the package and opens the installer.
+     */
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
         publish("version=2&min_version=2");
         ShareUtil.setPreferInt("android_version", 1);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The system installer, for the package the app will hand over through its FileProvider.
-        ResolveInfo installer = new ResolveInfo();
-        installer.activityInfo = new ActivityInfo();
-        installer.activityInfo.packageName = "com.android.packageinstaller";
-        installer.activityInfo.name = "com.android.packageinstaller.InstallStart";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(
-                Uri.parse("content://com.norretix.shyc.fileprovider/updates/norretix.apk"), "application/vnd.android.package-archive"), installer);
 
         MainActivity main = (MainActivity) AppRun.launch();
         android.app.DialogFragment dialog = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("UpdateAppDialogFragment");
         assertTrue(dialog != null && dialog.getDialog().isShowing());
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.liner_cancel).getVisibility()); // no way around it
         dialog.getView().findViewById(R.id.btn_sure).performClick();
+        allow(main);
 
         Intent install = waitForStart(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -148,15 +145,38 @@ public class OldStartDialogsTest {
         assertEquals(0, ShareUtil.getPreferInt("android_version"));
     }
 
+    /**
+     * One external storage, as on a device (Constant keeps the folder of the first test of this JVM), and the system
+     * installer, for the package the app will hand over through its FileProvider.
+     */
+    public static void installer() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.BASE_PACKAGE_NAME).getParentFile().toPath());
+        ResolveInfo installer = new ResolveInfo();
+        installer.activityInfo = new ActivityInfo();
+        installer.activityInfo.packageName = "com.android.packageinstaller";
+        installer.activityInfo.name = "com.android.packageinstaller.InstallStart";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.parse("content://com.norretix.shyc.fileprovider/updates/norretix.apk"), "application/vnd.android.package-archive"), installer);
+    }
+
+    /** The system's prompt: the user allows what the activity asked for, and Android hands the activity the answer. */
+    public static void allow(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a.getApplication()).getNextStartedActivity().getAction());
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
     /** As the shop's admin: publish a release on the stand-in. */
-    private static void publish(String query) throws Exception {
+    public static void publish(String query) throws Exception {
         try (InputStream in = new URL(ShopServerRule.baseUrl() + "__test/release?" + query).openStream()) {
             in.read();
         }
     }
 
     /** The next activity the app starts, waiting for a background download to finish. */
-    private static Intent waitForStart(Activity a) throws Exception {
+    public static Intent waitForStart(Activity a) throws Exception {
         for (int i = 0; i < 200; i++) {
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
