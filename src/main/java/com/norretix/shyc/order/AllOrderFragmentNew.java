@@ -35,6 +35,7 @@ import com.norretix.shyc.util.http.NetWorkUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -207,6 +208,8 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
                 } else {
                     mRecyclerView.loadMoreFinish(false, true);
                 }
+                //刷新订单数量: this page's tab in OrderFragmentNew, whose pages show statuses 1, 2, 3, 4, 6, 10, -1
+                activity.getOrderFragmentNew().setNumber(Arrays.asList("1", "2", "3", "4", "6", "10", "-1").indexOf(status), orderList.size());
                 break;
             // A cancelled order changes the list, so reload from the first page.
             case "order/cancel":

@@ -164,6 +164,17 @@ public class NewCartTest {
     }
 
     @Test
+    public void aSlidRowsDeleteRemovesThatLine() throws Exception {
+        Login.newFlow("13800000001", "123456");
+        localCart("501", "2", "504", "3");
+        MainActivity main = openCartTab();
+        String kept = String.valueOf(CartInstanceSecond.getCartInstanceSecond().getNormalCartList().get(0).getId());
+        click(row(main, 1).findViewById(R.id.btn_delete));
+        assertEquals("[" + kept + "]", localCart().keySet().toString());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void loggedOutPricesHiddenSettleRulesAndTheStockHint() throws Exception {
         localCart("501", "1");
         MainActivity main = openCartTab();

@@ -33,7 +33,7 @@ import java.util.Scanner;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Screen and stand-in helpers of the old-flow cart, checkout and pay tests. */
-final class Ui {
+public final class Ui {
     static final String PHONE = "13800000001";
 
     private Ui() {
@@ -180,7 +180,7 @@ final class Ui {
     // ---- WeChat, a payment host that is not here: the test does its part -----------------------
 
     /** Puts a WeChat app on the device (with the meta-data the open SDK reads), so WXPayUtil sends its request. */
-    static void installWeChat() {
+    public static void installWeChat() {
         android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
         wx.packageName = "com.tencent.mm";
         wx.applicationInfo = new android.content.pm.ApplicationInfo();
@@ -193,7 +193,7 @@ final class Ui {
     }
 
     /** The pay request the app handed to WeChat (the next screen started). */
-    static com.tencent.mm.opensdk.modelpay.PayReq weChatRequest() {
+    public static com.tencent.mm.opensdk.modelpay.PayReq weChatRequest() {
         android.content.Intent sent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (sent == null || !"com.tencent.mm".equals(sent.getComponent().getPackageName())) throw new AssertionError("no WeChat request: " + sent);
         com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
@@ -205,7 +205,7 @@ final class Ui {
      * WeChat's part after the user paid (errCode 0) or not: when paid it notifies the shop (pay/notify), then it
      * answers the app's wxapi entry activity, as WeChat does, through the open SDK's channel.
      */
-    static void weChatAnswers(com.tencent.mm.opensdk.modelpay.PayReq req, int errCode) throws Exception {
+    public static void weChatAnswers(com.tencent.mm.opensdk.modelpay.PayReq req, int errCode) throws Exception {
         if (errCode == 0) assertOk(get("pay/notify?prepayid=" + req.prepayId + "&result=SUCCESS"));
         com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
         resp.errCode = errCode;

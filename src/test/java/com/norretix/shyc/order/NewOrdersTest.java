@@ -15,6 +15,7 @@ import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.cart.CashierActivitySecond;
 import com.norretix.shyc.new_version.db.ShopCarDB;
 import com.norretix.shyc.new_version.db.ShopCarUtils;
+import com.norretix.shyc.oldcart.Ui;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.http.ApiWrapper;
 
@@ -141,6 +142,39 @@ public class NewOrdersTest {
         } catch (RuntimeException e) {
             assertEquals("订单不存在", e.getMessage());
         }
+    }
+
+    /** Each page's tab counts its orders; two orders placed meanwhile show on 待付款 once the tab is back. */
+    @Test
+    public void pageCounts() throws Exception {
+        placeUnpaid();
+        placeUnpaid();
+        showOrdersTabAgain();
+        StringBuilder counts = new StringBuilder();
+        for (int i = 0; i < 7; i++) counts.append(OrderScreens.badge(orders, i)).append(' ');
+        assertEquals("2 1 1 1 1 1 1 ", counts.toString());
+    }
+
+    /** An order placed and paid by WeChat, which tells the shop (pay/notify) and answers the app, is on 已付款. */
+    @Test
+    public void placedOrderPaidByWeChat() throws Exception {
+        String no = newOrder(placeUnpaid()).getString("order_no");
+        showOrdersTabAgain();
+        click(card(page(orders, "1"), no).findViewById(R.id.btnRight));
+        Activity cashier = AppRun.follow(main);
+        Ui.installWeChat();
+        click(cashier.findViewById(R.id.wechat_layout));
+        click(cashier.findViewById(R.id.btn_pay));
+        Ui.weChatAnswers(Ui.weChatRequest(), 0);
+        assertTrue(AppRun.visibleTexts(AppRun.follow(cashier)).contains("已付款"));
+        showOrdersTabAgain();
+        assertEquals("已付款", text(card(page(orders, "2"), no), R.id.stause));
+    }
+
+    /** Another tab, then the orders tab again: its pages load anew. */
+    private void showOrdersTabAgain() {
+        main.setTabCurrentPosition(0);
+        click(main.findViewById(R.id.tab_third));
     }
 
     /** Places an unpaid order of one 青菜 through the checkout's order/place (the first offered slot, the default address). */

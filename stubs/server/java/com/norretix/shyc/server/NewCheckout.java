@@ -192,8 +192,9 @@ final class NewCheckout {
     /**
      * Starts paying an unpaid order of the user, {order_id, pay_type "Alipay"|"WeixinPay"}:
      * {pay_type, result} with Alipay's signed order string or WeChat's PayReq fields (PayBean).
-     * The order stays unpaid: only the payment host could report it paid. An order no longer
-     * unpaid (also one left unpaid for checkout_new.pay_minutes, see OrdersNew) answers 316.
+     * The order stays unpaid until the payment host reports the pending payment made here paid
+     * (pay/notify, OldPay). An order no longer unpaid (also one left unpaid for
+     * checkout_new.pay_minutes, see OrdersNew) answers 316.
      */
     static Object pay(Req r) throws ApiError {
         ShopState st = r.state();
@@ -203,7 +204,11 @@ final class NewCheckout {
         int status = order.getIntValue("status");
         if (status == -1) throw new ApiError(ShopServer.ORDER_CHANGED, "订单已取消，不能支付");
         if (status != 1) throw new ApiError(ShopServer.ORDER_CHANGED, "订单已支付，无需重复支付");
-        String tradeNo = "P" + st.newId();
+        String channel = "Alipay".equals(payType) ? "alipay" : "WeixinPay".equals(payType) ? "weixin" : null;
+        if (channel == null) throw ApiError.fail("不支持的支付方式：" + payType);
+        JSONObject payment = OldPay.payment(st, channel, "order_new", r.userId(), order.getLongValue("grand_total"));
+        payment.put("order_id", order.getIntValue("id"));
+        String tradeNo = payment.getString("out_trade_no");
         String yuan = String.format("%.2f", order.getLongValue("grand_total") / 100.0);
         JSONObject out = new JSONObject(true);
         out.put("pay_type", payType);
@@ -211,17 +216,15 @@ final class NewCheckout {
             out.put("result", "app_id=" + cfg.getString("alipay_app_id") + "&method=alipay.trade.app.pay&charset=utf-8"
                     + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + yuan + "\",\"subject\":\"订单"
                     + order.getString("order_no") + "\"}&sign=" + Integer.toHexString((tradeNo + yuan).hashCode()));
-        } else if ("WeixinPay".equals(payType)) {
+        } else {
             JSONObject wx = new JSONObject(true);
             wx.put("appid", cfg.getString("wx_appid"));
             wx.put("partnerid", cfg.getString("wx_partnerid"));
-            wx.put("prepayid", "wx" + tradeNo);
+            wx.put("prepayid", payment.getString("prepayid"));
             wx.put("noncestr", Integer.toHexString(tradeNo.hashCode()));
             wx.put("timestamp", String.valueOf(st.clock.millis() / 1000));
             wx.put("sign", Integer.toHexString((tradeNo + yuan + "wx").hashCode()).toUpperCase());
             out.put("result", wx);
-        } else {
-            throw ApiError.fail("不支持的支付方式：" + payType);
         }
         order.put("trade_no", tradeNo);
         order.put("pay_channel", payType);

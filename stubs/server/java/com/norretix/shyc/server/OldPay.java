@@ -1,4 +1,4 @@
-// Stand-in for the shop backend: the old flow's (上海) payments: Alipay and WeChat pay requests, balance and bill-period pay, top up, the wallet figures.
+// Stand-in for the shop backend: the old flow's (上海) payments: Alipay and WeChat pay requests, balance and bill-period pay, top up, the wallet figures; the hosts' notify (pay/notify) of both flows.
 package com.norretix.shyc.server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,9 +11,10 @@ import java.util.UUID;
 
 /**
  * Alipay and WeChat are payment hosts this stand-in cannot be: a pay request creates a pending record in data
- * "payments" {out_trade_no, prepayid, channel "alipay"|"weixin", kind "order"|"recharge", order_id, user_id, amount,
- * status} and answers what the app hands to the payment SDK. Only the host's notify (pay/notify, which a test
- * sends in the host's place) marks it paid: the order becomes paid ("1" → "2"), a top up is added to the balance.
+ * "payments" {out_trade_no, prepayid, channel "alipay"|"weixin", kind "order"|"recharge"|"order_new" (the new flow's
+ * order/pay, amount in fen), order_id, user_id, amount, status} and answers what the app hands to the payment SDK.
+ * Only the host's notify (pay/notify, which a test sends in the host's place) marks it paid: the order becomes paid
+ * ("1" → "2"; a new-flow order 1 → 2 with its payment), a top up is added to the balance.
  * Balance pay (with the SMS code of user/v1/AjaxSendCaptcha) and bill-period pay are settled at once.
  */
 final class OldPay {
@@ -134,6 +135,19 @@ final class OldPay {
         if ("recharge".equals(pay.getString("kind"))) {
             JSONObject user = st.userById(pay.getString("user_id"));
             user.put("balance", Orders.round(user.getDoubleValue("balance") + pay.getDoubleValue("amount")));
+        } else if ("order_new".equals(pay.getString("kind"))) {
+            JSONObject order = st.byId("orders_new", pay.getIntValue("order_id"));
+            if (order != null) OrdersNew.expire(st, order);
+            if (order == null || order.getIntValue("status") != 1) {
+                pay.put("status", "refunded");
+                return pay;
+            }
+            JSONObject payment = new JSONObject(true);
+            payment.put("name", "alipay".equals(pay.getString("channel")) ? "支付宝" : "微信支付");
+            payment.put("amount", pay.getIntValue("amount"));
+            payment.put("trade_no", pay.getString("out_trade_no"));
+            order.put("payment", payment);
+            order.put("status", 2);
         } else {
             JSONObject order = st.byId("orders", pay.getString("order_id"));
             if (order == null || !isUnpaid(order)) {

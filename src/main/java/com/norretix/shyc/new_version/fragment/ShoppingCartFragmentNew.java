@@ -303,6 +303,8 @@ public class ShoppingCartFragmentNew extends BaseFragment {
 
             @Override
             public void onDeleteItemClick(int positon) {
+                String str[] = {CartInstanceSecond.getCartInstanceSecond().getNormalCartList().get(positon).getId() + ""};
+                updateCart(str, "0");
             }
         });
         // Error code "301" shows a hint anchored to the list. The previous popup is dismissed
