@@ -589,6 +589,8 @@ public class MainActivity extends FragmentTabActivity {
         setTabCurrentPosition(event.getNum());
         // An order sub-tab of -1 means only the main tab changes.
         if (event.getOrderTab() != -1) {
+            // Runs the tab host's pending add, so the orders tab exists on a first jump.
+            getSupportFragmentManager().executePendingTransactions();
             if (type_address.equals("nanjin")) {
                 getOrderFragmentNew().setTabCurrentPosition(event.getOrderTab());
             } else {

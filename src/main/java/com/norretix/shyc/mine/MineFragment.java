@@ -18,6 +18,7 @@ import com.norretix.shyc.R;
 import com.norretix.shyc.base.BaseFragment;
 import com.norretix.shyc.base.CartInstanceNew;
 import com.norretix.shyc.bean.eventbus.LoginOutEvent;
+import com.norretix.shyc.bean.eventbus.TabJumpEvent;
 import com.norretix.shyc.bean.mine.UserInfoBean;
 import com.norretix.shyc.bean.mine.UserLoginBean;
 import com.norretix.shyc.mainpage.HelpCenterActivity;
@@ -25,7 +26,6 @@ import com.norretix.shyc.new_version.activity.BillPeriodActivity;
 import com.norretix.shyc.new_version.activity.CollectionsActivity;
 import com.norretix.shyc.new_version.activity.MyRedPacketActivity;
 import com.norretix.shyc.new_version.activity.MyCouponActivityNew;
-import com.norretix.shyc.order.AfterSaleRecordActivity;
 import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.ShareUtil;
@@ -188,7 +188,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
             case R.id.rl_apply_record:  //售后记录
-                startActivity(new Intent(getActivity(), AfterSaleRecordActivity.class));
+                EventBus.getDefault().post(new TabJumpEvent(2, 5));
                 break;
             case R.id.rl_redPacket:  //余额
                 startActivity(new Intent(getActivity(), MyRedPacketActivity.class));

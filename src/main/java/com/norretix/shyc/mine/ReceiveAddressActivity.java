@@ -250,10 +250,10 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
                 MainApplication.getAppResources().getString(R.string.delete_address_des), new DoubleClickListener() {
                     @Override
                     public void clickSure() {
-                        // Sends the delete request and stores the row index, which the response
-                        // handler then removes.
-                        removePosition(messageEvent.getId());
+                        // Stores the row index, which the response handler removes, then sends
+                        // the delete request.
                         position = messageEvent.getPosition();
+                        removePosition(messageEvent.getId());
                     }
 
                     @Override

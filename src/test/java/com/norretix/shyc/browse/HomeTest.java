@@ -208,6 +208,36 @@ public class HomeTest {
         assertEquals("店铺不存在", DetailTest.refusal(api.getSpecialTypesByParentId("99")));
     }
 
+    /** 立即购买 of the SKU picker of the banner, channel, store and search lists puts the goods into the cart. */
+    @Test
+    public void listPickersBuyNowAddToTheCart() throws Exception {
+        Login.old("13800000001");
+        Activity main = AppRun.launch();
+        Ui.idle();
+        ApiWrapper api = new ApiWrapper();
+        tapBanner(main, 1);
+        buyNow(Ui.follow(main), "活基围虾", "大号 30-40只/斤");
+        Ui.tap(main, "海鲜水产");
+        buyNow(Ui.follow(main), "扇贝", null);
+        Ui.tap(main.findViewById(R.id.recycler_store), R.id.liner_item, 0);
+        buyNow(Ui.follow(main), "冰鲜三文鱼", null);
+        Ui.tap(main, R.id.ll_search);
+        Activity search = Ui.follow(main);
+        SearchTest.type(search, R.id.tv_toolbar_title, "土豆");
+        Ui.tap(search, R.id.search_cannel);
+        buyNow(Ui.follow(search), "土豆", null);
+        assertEquals("2|2|2|2", cartCount(api, "1012") + "|" + cartCount(api, "1041") + "|" + cartCount(api, "1031") + "|" + cartCount(api, "1061"));
+    }
+
+    /** In a goods list, taps the plus of the goods' row, picks the SKU, 2 of it and 立即购买, and closes the list. */
+    static void buyNow(Activity list, String goods, String sku) {
+        View row = Ui.text(list.findViewById(R.id.recycler_view), goods);
+        while (((View) row.getParent()).getId() != R.id.recycler_view) row = (View) row.getParent();
+        Ui.tap(row, R.id.img_add_shop_car, 0);
+        DetailTest.pick(list, sku, "2", "立即购买");
+        list.finish();
+    }
+
     /** The count of a SKU in the logged-in user's server cart (0 if absent). */
     static int cartCount(ApiWrapper api, String skuId) {
         JSONArray lines = JSON.parseObject(JSON.toJSONString(api.getCartDataV103(Constant.USER_ID, "1").toBlocking().first())).getJSONArray("common_goods_list");

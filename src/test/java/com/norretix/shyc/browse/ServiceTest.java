@@ -106,6 +106,17 @@ public class ServiceTest {
         assertTrue(page.isFinishing());
     }
 
+    /** The login link of an H5 page opened from the home opens the login. */
+    @Test
+    public void h5PageLoginLinkOpensTheLogin() throws Exception {
+        Activity main = AppRun.launch();
+        Ui.idle();
+        shadowOf(promotion(main)).getWebViewClient().shouldOverrideUrlLoading(promotion(main), "https://h5.shop.example/activity/7.html");
+        Activity page = Ui.follow(main);
+        bridge(page.findViewById(R.id.js_webView)).gotoLogin("");
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
     /** Records the tab jumps the coupon centre posts. */
     public static class Jumps {
         final List<String> seen = new ArrayList<>();

@@ -16,7 +16,6 @@ import com.norretix.shyc.new_version.fragment.CouponExpiredFragment;
 import com.norretix.shyc.new_version.fragment.CouponNotUseFragment;
 import com.norretix.shyc.new_version.fragment.CouponUsedFragment;
 import com.norretix.shyc.new_version.fragment.CouponUsingFragment;
-import com.norretix.shyc.order.AfterSaleRecordActivity;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.http.ApiWrapper;
 
@@ -98,6 +97,19 @@ public class OldMineTest {
         assertEquals(2, MineUi.rows(rv).size());
     }
 
+    /** Deleting the second address leaves the first, in the list and on the stand-in. */
+    @Test
+    public void deleteAddressLeavesTheOthers() throws Exception {
+        Activity list = open(main, main.findViewById(R.id.rl_address));
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        click(row(rv, "上海市浦东新区张杨路500号").findViewById(R.id.btn_delete));
+        MineUi.sure(list);
+        JSONArray left = addresses();
+        assertEquals("1|上海市黄浦区南京东路100号", left.size() + "|" + left.getJSONObject(0).getString("whole_address"));
+        assertEquals(1, MineUi.rows(rv).size());
+        row(rv, "上海市黄浦区南京东路100号");
+    }
+
     /** The form's own checks and the stand-in refusing a phone number that is no mobile. */
     @Test
     public void addressRefusals() throws Exception {
@@ -168,7 +180,7 @@ public class OldMineTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.cart_num).getVisibility());
     }
 
-    /** The header from user/get and the login, the plain rows (help, after-sale), and logout. */
+    /** The header from user/get and the login, the plain row (help), and logout. */
     @Test
     public void headerRowsAndLogout() throws Exception {
         assertEquals("13800000001|ID：1001|账期客户|￥500.00|￥2000.00|￥0.00|400-820-8820",
@@ -177,7 +189,6 @@ public class OldMineTest {
                         + "|" + MineUi.text(main, R.id.tv_servicePhone));
         assertTrue(MineUi.text(main, R.id.tv_version).startsWith("V "));
         assertTrue(open(main, main.findViewById(R.id.rl_help)) instanceof HelpCenterActivity);
-        assertTrue(open(main, main.findViewById(R.id.rl_apply_record)) instanceof AfterSaleRecordActivity);
 
         // the service phone dials (a dialer is installed), the chat runs up to its stand-in
         Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:400-820-8820"));
@@ -199,6 +210,15 @@ public class OldMineTest {
         assertEquals("", Constant.USER_ID);
         assertEquals(0, main.getTabHost().getCurrentTab());
         assertEquals("登录已过期，请重新登录", MineUi.refusal(new ApiWrapper().queryPeopleAddres("1001", "1")));
+    }
+
+    /** 售后记录 opens the orders tab at its 售后中 page. */
+    @Test
+    public void afterSaleRecordOpensTheOrdersTab() throws Exception {
+        click(main.findViewById(R.id.rl_apply_record));
+        assertEquals(2, main.getTabHost().getCurrentTab());
+        android.support.design.widget.TabLayout tabs = main.getOrderFragment().getView().findViewById(R.id.tab_layout);
+        assertTrue(MineUi.byText(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), "售后中") != null);
     }
 
     /** #35 coupons: 优惠券 opens the old pages on activity/userActivity, each with the seed coupons of its state. */

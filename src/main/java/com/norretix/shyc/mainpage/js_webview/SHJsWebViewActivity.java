@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.norretix.shyc.MainActivity;
 import com.norretix.shyc.R;
 import com.norretix.shyc.base.BaseActivity;
+import com.norretix.shyc.mine.LoginActivity;
 import com.norretix.shyc.new_version.activity.CommodityDetailsActivity;
 import com.norretix.shyc.new_version.activity.SendCouponActivity;
 
@@ -51,6 +52,10 @@ public class SHJsWebViewActivity extends BaseActivity {
         webView.setWebViewListener(new JsWebView.WebViewListener() {
             @Override
             public void gotoLogin(WebView webView) {
+                Intent intent = new Intent(SHJsWebViewActivity.this, LoginActivity.class);
+                intent.putExtra("main", "main");
+                intent.putExtra("index", "0");
+                startActivity(intent);
             }
 
             @Override

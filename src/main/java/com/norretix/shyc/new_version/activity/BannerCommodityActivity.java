@@ -334,6 +334,7 @@ public class BannerCommodityActivity extends BaseActivity {
 
             @Override
             public void buyNow(String commodity_id, String amount) {
+                addCart(commodity_id, amount);
             }
         });
         CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", this);

@@ -494,8 +494,7 @@ public class ChannelDetailNewActivity extends BaseActivity {
 
                     @Override
                     public void buyNow(String id, String skuid) {
-
-
+                        addCart(id, skuid);
                     }
                 });
                 CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", ChannelDetailNewActivity.this);

@@ -617,7 +617,7 @@ public class CommodityAreaActivity extends BaseActivity {
 
                     @Override
                     public void buyNow(String num, String skuId) {
-
+                        addCart(num, skuId);
                     }
                 });
                 CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", this);

@@ -340,7 +340,7 @@ public class SearchCommodityActivity extends BaseActivity {
 
                 @Override
                 public void buyNow(String skuId, String productSkuId) {
-
+                    addCart(skuId, productSkuId);
                 }
             });
             CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", SearchCommodityActivity.this);
