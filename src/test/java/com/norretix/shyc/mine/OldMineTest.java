@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.norretix.shyc.AppRun;
 import com.norretix.shyc.MainActivity;
 import com.norretix.shyc.R;
 import com.norretix.shyc.mainpage.HelpCenterActivity;
@@ -164,7 +165,7 @@ public class OldMineTest {
         assertEquals("请先验证手机号", MineUi.refusal(new ApiWrapper().userChangePassword(MineUi.PHONE, "another88")));
     }
 
-    /** #23: the 常购 list; a goods of it goes to the cart through the SKU picker. */
+    /** #23: the 常购 list; a goods of it goes to the cart through the SKU picker's 立即购买, and the cart tab lists it. */
     @Test
     public void collectionsToCart() throws Exception {
         Activity list = open(main, main.findViewById(R.id.rl_changgou));
@@ -173,11 +174,14 @@ public class OldMineTest {
         click(row(rv, "冰鲜三文鱼").findViewById(R.id.img_add_shop_car));
         View picker = ((android.app.DialogFragment) list.getFragmentManager().findFragmentByTag("SelectCommodityAttrDialogFragment")).getView();
         ((android.widget.EditText) picker.findViewById(R.id.edit_goods_num)).setText("2");
-        click(picker.findViewById(R.id.tv_addCart));
+        click(picker.findViewById(R.id.tv_sure));
         JSONObject cart = JSON.parseObject(MineUi.json(new ApiWrapper().getCartDataV103("1001", "1")));
         JSONObject line = cart.getJSONArray("common_goods_list").getJSONObject(0);
         assertEquals("1031|2", line.getString("sku_id") + "|" + line.getString("count"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.cart_num).getVisibility());
+        list.finish();
+        click(main.getTabHost().getTabWidget().getChildAt(1));
+        assertTrue(AppRun.visibleTexts(main).contains("冰鲜三文鱼"));
     }
 
     /** The header from user/get and the login, the plain row (help), and logout. */

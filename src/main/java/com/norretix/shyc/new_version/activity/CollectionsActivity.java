@@ -280,7 +280,7 @@ public class CollectionsActivity extends BaseActivity {
 
                     @Override
                     public void buyNow(String goodsId, String purchaseQuantity) {
-
+                        addCart(goodsId, purchaseQuantity);
                     }
 
                     @Override
