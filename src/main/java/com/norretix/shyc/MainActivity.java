@@ -512,7 +512,7 @@ public class MainActivity extends FragmentTabActivity {
                 // version code, e.g. "105" > 104 shows the dialog. A null android block skips the
                 // check; a non-numeric version throws NumberFormatException.
                 if (update_bean_new.getAndroid() != null && Double.valueOf(update_bean_new.getAndroid().getVersion()) > c_version) {
-                    if (!CommonUtil.checkFragmentExist("UpdateAppDialogFragment", this)) {
+                    if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) {
                         CommonUtil.initDialogFragment(
                                 UpdateAppDialogFragmentNew.newInstance(MainApplication.getAppResources().getString(R.string.update_new_version), update_bean_new)
                                 , "DateChangeConfirmDialogFragment", this
@@ -796,7 +796,7 @@ public class MainActivity extends FragmentTabActivity {
 
             @Override
             public void downLoadFail() {
-
+                flag = false;
             }
         });
     }
