@@ -168,6 +168,7 @@ public class CartNewRecyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 				((ViewHolder2) holder).tvPriceUnit.setText("/"+cartBean.getPrice_unit());
 			}else{
 				((ViewHolder2) holder).tvPrice.setText("暂无报价");
+				((ViewHolder2) holder).tvPriceUnit.setText("");
 			}
 			((ViewHolder2)holder).btnDelete.setOnClickListener(new View.OnClickListener() {
 				@Override
