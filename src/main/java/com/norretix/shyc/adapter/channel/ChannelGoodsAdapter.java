@@ -140,15 +140,23 @@ public class ChannelGoodsAdapter extends RecyclerView.Adapter<ChannelGoodsAdapte
             holder.flowlayout.addView(textView);
         }
 
-        // With no checked SKU, binding stops here and the count, tags, price and buttons are not
-        // updated.
+        // With no checked SKU, the count, tags and price are cleared, the buttons are detached and
+        // binding stops here.
         if (currentSkuList == null) {
+            holder.ll.setVisibility(View.INVISIBLE);
+            holder.imgMinus.setVisibility(View.INVISIBLE);
+            holder.tvGoodsNum.setText("");
+            holder.liner_activity.removeAllViews();
+            holder.tvPrice.setText("");
+            holder.tv_priceCut.setText("");
+            holder.imgMinus.setOnClickListener(null);
+            holder.imgPlus.setOnClickListener(null);
             return;
         }
 
         // A count of 0 hides the count and the minus button. INVISIBLE keeps their space so the
         // plus button does not move.
-        if (Integer.valueOf(currentSkuList.getNum()) == 0) {
+        if (TextUtils.isEmpty(currentSkuList.getNum()) || Integer.valueOf(currentSkuList.getNum()) == 0) {
             holder.ll.setVisibility(View.INVISIBLE);
             holder.imgMinus.setVisibility(View.INVISIBLE);
         } else {
@@ -157,6 +165,8 @@ public class ChannelGoodsAdapter extends RecyclerView.Adapter<ChannelGoodsAdapte
         }
         if (!TextUtils.isEmpty(currentSkuList.getNum())) {
             holder.tvGoodsNum.setText(currentSkuList.getNum());
+        } else {
+            holder.tvGoodsNum.setText("");
         }
 
         holder.liner_activity.removeAllViews();
