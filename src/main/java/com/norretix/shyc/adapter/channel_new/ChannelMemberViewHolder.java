@@ -76,6 +76,8 @@ public class ChannelMemberViewHolder extends RecyclerView.ViewHolder {
      * locked, out-of-stock item shown to a logged-out user reads "价格登录可见".
      */
     public void update(List<CommodityBean> mlist, final CommodityBean bean, int groupPosition, final int childPosition) {
+        this.currentGroupPosition = groupPosition;
+        this.currentChildPosition = childPosition;
         // Listeners are set again on every bind so recycled views act on the current bean's id.
         liner_contain.setOnClickListener(new View.OnClickListener() {
             @Override
