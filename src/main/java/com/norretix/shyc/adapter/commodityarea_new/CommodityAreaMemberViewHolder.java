@@ -73,6 +73,8 @@ public class CommodityAreaMemberViewHolder extends RecyclerView.ViewHolder {
      * then out of stock, then locked, then the price or range.
      */
     public void update(List<CommodityBean> commodityBeanList,CommodityBean bean,int currentGroupPosition, int currentChildPosition) {
+        this.currentGroupPosition = currentGroupPosition;
+        this.currentChildPosition = currentChildPosition;
         liner_contain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
