@@ -177,6 +177,10 @@ public class QuoteRecyAdapter extends RecyclerView.Adapter<QuoteRecyAdapter.MyVi
                             } else if (Integer.parseInt(bean.getMin_purchase_amount()) > Integer.parseInt(etGoodsNum.getText().toString().trim()) && Integer.parseInt(etGoodsNum.getText().toString().trim()) != 0) {
                                 ToastUtil.showShort("不得小于最小起订量!");
                                 etGoodsNum.setText(StrUtil.isNotBlank(bean.getNum()) ? bean.getNum() : "0");
+                            } else if (StrUtil.isNotBlank(bean.getRestrict_number())
+                                    && Integer.parseInt(etGoodsNum.getText().toString().trim()) > Integer.parseInt(bean.getRestrict_number())) {
+                                ToastUtil.showShort("已达选购上限");
+                                etGoodsNum.setText(StrUtil.isNotBlank(bean.getNum()) ? bean.getNum() : "0");
                             } else {
                                 numChangeListener.plus(position, etGoodsNum.getText().toString().trim());
                             }
