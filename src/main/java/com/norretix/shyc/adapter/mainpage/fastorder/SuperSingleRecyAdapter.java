@@ -128,9 +128,11 @@ public class SuperSingleRecyAdapter extends RecyclerView.Adapter<SuperSingleRecy
             tvPriceUnit.setText("/" + resultBean.getPrice_unit());
             tvProductUnit.setText(resultBean.getUnit());
             mTvMinNumb.setText(resultBean.getMin_purchase_amount() + resultBean.getUnit());
-            // A blank num leaves the field's current text untouched.
+            // A blank num clears the field.
             if (StrUtil.isNotBlank(resultBean.getNum())) {
                 etGoodsNum.setText(resultBean.getNum());
+            } else {
+                etGoodsNum.setText("");
             }
             ll.setOnClickListener(v -> {
 
