@@ -125,9 +125,7 @@ public class PrivilegeRecyAdapter extends RecyclerView.Adapter<PrivilegeRecyAdap
             // "5kg".
             mTvMinNumb.setText(msg.getMin_purchase_amount() + msg.getUnit());
 
-            if (StrUtil.isNotBlank(msg.getNum())) {
-                etGoodsNum.setText(msg.getNum());
-            }
+            etGoodsNum.setText(StrUtil.isNotBlank(msg.getNum()) ? msg.getNum() : "");
 
             ll.setOnClickListener(v -> {
 
