@@ -131,6 +131,8 @@ public class QuickOrderRecyAdapter extends RecyclerView.Adapter<QuickOrderRecyAd
 
             if (StrUtil.isNotBlank(msg.getNum())) {
                 etGoodsNum.setText(msg.getNum());
+            } else {
+                etGoodsNum.setText("");
             }
 
             // The listener is replaced on each bind and captures this bind's msg and position.
