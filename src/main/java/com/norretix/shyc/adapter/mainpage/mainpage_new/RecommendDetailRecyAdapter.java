@@ -156,8 +156,16 @@ public class RecommendDetailRecyAdapter extends RecyclerView.Adapter<RecommendDe
             final SeaFoodDetailBean.ResultBean resultBean = resultBean1;
 
             // With no checked variant only the chips are rebuilt, and the other views of this row
-            // are left as they were.
+            // are cleared.
             if (resultBean == null) {
+                imgProduct.setImageDrawable(null);
+                tvName.setText("");
+                tvPrice.setText("");
+                mTvMinNumb.setText("");
+                etGoodsNum.setText("");
+                etGoodsNum.setOnEditorActionListener(null);
+                tvPriceUnit.setText("");
+                tvProductUnit.setText("");
                 return;
             }
             CommonUtil.loadFromWeb(imgProduct, resultBean.getPic_url());
