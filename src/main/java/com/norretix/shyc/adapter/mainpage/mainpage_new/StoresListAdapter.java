@@ -122,9 +122,10 @@ public class StoresListAdapter extends RecyclerView.Adapter<StoresListAdapter.My
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This fires on every scroll state change while the last strip item is visible.
+                // This fires when scrolling comes to rest while the last strip item is visible.
                 // Unlike the row click, it does not check for a null listener.
-                if (linearLayoutManager.findLastVisibleItemPosition() + 1 == storesSkuAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                        && linearLayoutManager.findLastVisibleItemPosition() + 1 == storesSkuAdapter.getItemCount()) {
                     onItemClickListener.itemLoadMore(position);
                 }
             }
