@@ -29,7 +29,7 @@ public class StoreClassifyAdpater extends BaseRecyAdapter<StoreClassifyAdpater.V
     @NonNull
     @Override
     public ViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(getInflater().inflate(R.layout.classify_recy_item, null));
+        return new ViewHolder(getInflater().inflate(R.layout.classify_recy_item, parent, false));
     }
 
     class ViewHolder extends BaseViewHolder {
