@@ -87,6 +87,9 @@ public class AfterSaleListAdapter extends BaseAdapter {
             viewHolder.count.setText("x " + info.getNum() + info.getMeasureUnit());
         } else {
             viewHolder.expect_weight.setText(info.getName() + ": ");
+            viewHolder.tv_skuName.setText("");
+            viewHolder.price.setText("");
+            viewHolder.count.setText("");
         }
 
         return convertView;
