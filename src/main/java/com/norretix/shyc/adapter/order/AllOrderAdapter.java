@@ -2,6 +2,7 @@ package com.norretix.shyc.adapter.order;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,9 +95,12 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
         @BindView(R.id.tv_refund)
         TextView tvRefund;
 
+        private ColorStateList refundColors;
+
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            refundColors = tvRefund.getTextColors();
         }
 
         public void bindTo(int position) {
@@ -104,6 +108,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
             // This is reset on every bind because holders are recycled. Only cases 2 and 3 below
             // show the refund line again.
             tvRefund.setVisibility(View.GONE);
+            tvRefund.setTextColor(refundColors);
             int listStatus;
             // Maps the server's status string to the display order used below, for example "4" to
             // 2 and "2" to 7. Unknown strings map to -1.
@@ -162,11 +167,11 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.MyView
                     break;
                 case 3:
                     mStause.setText("交易成功");
-                    // The label depends on the is_comment flag of the item at index 1. This is
-                    // checked only when the order list has more than one item; otherwise the label
+                    // The label depends on the is_comment flag of the item at index 0. This is
+                    // checked only when the order list has at least one item; otherwise the label
                     // is "查看订单".
-                    if (CommonUtil.isNotEmpty(msgs.get(position).getList()) && msgs.get(position).getList().size() > 1) {
-                        if(msgs.get(position).getList().get(1).getIs_comment()==1)
+                    if (CommonUtil.isNotEmpty(msgs.get(position).getList()) && msgs.get(position).getList().size() > 0) {
+                        if(msgs.get(position).getList().get(0).getIs_comment()==1)
                             selectorBtn.setText("查看订单");
                         else
                             selectorBtn.setText("评价");
