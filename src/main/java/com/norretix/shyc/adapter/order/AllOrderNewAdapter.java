@@ -117,6 +117,8 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
         @BindView(R.id.btn_close)
         TextView btnClose;
 
+        private OrderListDetailBean.OrderInfo boundOrder;
+
         MyViewHolder(View itemView) {
             super(itemView);
 
@@ -129,6 +131,7 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
             // Held as a final local so the timer task below can read and decrement this order's
             // remaining time.
             final OrderListDetailBean.OrderInfo orderInfo = msgs.get(position);
+            boundOrder = orderInfo;
 
             tvOrderNo.setText(msgs.get(position).getOrder_no() + "");
 
@@ -172,50 +175,65 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
                         tv_countDownLiner.setVisibility(View.VISIBLE);
                         liner_countDown.setVisibility(View.VISIBLE);
 
-                        // The timer lives on the order object rather than the holder, so a rebind
-                        // of the same order reuses it.
-                        if (orderInfo.timer == null) {
-                            orderInfo.timer = new Timer();
-                        }
+                        // The timer lives on the order object; each bind replaces it, so only
+                        // the newest task counts this order down.
+                        final Timer timer = new Timer();
+                        final int[] strings;
+                        synchronized (orderInfo) {
+                            if (orderInfo.timer != null) {
+                                orderInfo.timer.cancel();
+                            }
+                            orderInfo.timer = timer;
 
-                        // Post-decrement: the current value is shown, then one second is taken
-                        // off. Index 0 goes to the minute view and index 1 to the second view.
-                        int[] strings = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
+                            // Post-decrement: the current value is shown, then one second is taken
+                            // off. Index 0 goes to the minute view and index 1 to the second view.
+                            strings = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
+                        }
 
                         tv_minute.setText(strings[0] + "");
                         tv_second.setText(strings[1] + "");
 
                         // Counts down once per second; refreshes the order list when the time runs out
-                        orderInfo.timer.schedule(new TimerTask() {
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // Once time runs out, the whole order list is reloaded (on the
-                                // main thread: the reload shows the loading dialog) and the
-                                // timer is cancelled and cleared, so a later bind creates a new
-                                // one.
-                                if (orderInfo.remaining_time <= 0) {
-                                    if (null != activity)
-                                        activity.runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                activity.getOrderFragment().refreshAllData();
-                                            }
-                                        });
+                                final int[] minAndSec;
+                                synchronized (orderInfo) {
+                                    // A replaced (or, by the fragment, cancelled) timer ends this countdown.
+                                    if (orderInfo.timer != timer) {
+                                        timer.cancel();
+                                        return;
+                                    }
+                                    // Once time runs out, the whole order list is reloaded (on the
+                                    // main thread: the reload shows the loading dialog) and the
+                                    // timer is cancelled and cleared, so a later bind creates a new
+                                    // one.
+                                    if (orderInfo.remaining_time <= 0) {
+                                        if (null != activity)
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    activity.getOrderFragment().refreshAllData();
+                                                }
+                                            });
 
-                                    if (null != orderInfo.timer) {
-                                        orderInfo.timer.cancel();
-                                        orderInfo.timer =null;
+                                        timer.cancel();
+                                        orderInfo.timer = null;
+
                                     }
 
+                                    // Timer tasks run on the timer's own thread, so the text update is
+                                    // posted to the view's thread.
+                                    minAndSec = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
                                 }
-
-                                // Timer tasks run on the timer's own thread, so the text update is
-                                // posted to the view's thread.
-                                final int[] minAndSec = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
                                 if (tv_minute != null)
                                     tv_minute.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A recycled holder shows only the order it is bound to.
+                                            if (boundOrder != orderInfo) {
+                                                return;
+                                            }
                                             tv_minute.setText(minAndSec[0] + "");
                                             tv_second.setText(minAndSec[1] + "");
                                         }
@@ -394,6 +412,8 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
                             break;
                         case "2":
                         case "3":
+                        case "8":
+                        default:
                             intent = new Intent(mContext, OrderDetailsActivity.class);
                             intent.putExtra("order_id", msgs.get(position).getId());
                             intent.putExtra("order_status", msgs.get(position).getStatus());
@@ -434,11 +454,13 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
             });
 
 
-            // The nested list gets a new adapter only when the order has detail rows.
+            // The nested list gets a new adapter when the order has detail rows, and none otherwise.
             if (CommonUtil.isNotEmpty(msgs.get(position).getDetail_list())) {
                 SonListAdapter sonListAdapter = new SonListAdapter(msgs.get(position).getDetail_list(), msgs.get(position).getStatus(), mContext);
                 sonView.setAdapter(sonListAdapter);
                 Utility.setListViewHeightBasedOnChildren(sonView);
+            } else {
+                sonView.setAdapter(null);
             }
             // Every nested row opens the same order's details; the tapped row's index is not used.
             sonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
