@@ -143,6 +143,7 @@ public class AllOrderNewAdapterNew extends RecyclerView.Adapter<AllOrderNewAdapt
             tv_countDownLiner.setVisibility(View.GONE);
             liner_countDown.setVisibility(View.GONE);
             tvPriceDes.setText("订单预估总额：");
+            mStause.setText("");
             // The default price is grand_total, read as fen and converted to yuan for display.
             price.setText(CommonUtil.fenToYuan("" + msgs.get(position).getGrand_total()));
             // Handled codes are -1, 1, 2, 3, 4, 5, 6 and 10. Any other value leaves the reset
@@ -337,12 +338,15 @@ public class AllOrderNewAdapterNew extends RecyclerView.Adapter<AllOrderNewAdapt
                     mContext.startActivity(intent);
                 }
             });
-            // The item list gets an adapter only when the order has items. The height is sized
-            // from the list's children, so it has to run after setAdapter.
+            // The item list gets an adapter only when the order has items; otherwise it is
+            // cleared. The height is sized from the list's children, so it has to run after
+            // setAdapter.
             if (CommonUtil.isNotEmpty(msgs.get(position).getItems())) {
                 SonListAdapterNew slan = new SonListAdapterNew(msgs.get(position).getItems(), states, mContext);
                 sonView.setAdapter(slan);
                 Utility.setListViewHeightBasedOnChildren(sonView);
+            } else {
+                sonView.setAdapter(null);
             }
             sonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
