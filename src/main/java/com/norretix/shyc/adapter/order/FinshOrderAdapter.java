@@ -103,6 +103,8 @@ public class FinshOrderAdapter extends BaseAdapter {
             // Title rows stop here and leave the goods fields as they are.
             return;
         }
+        holder.rlStore.setVisibility(View.GONE);
+        holder.llGood.setVisibility(View.VISIBLE);
         holder.name.setText(mOrderList.get(positon).getProduct_name());
         holder.weight.setText(mOrderList.get(positon).getSpecifications());
 
