@@ -161,6 +161,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 holder3.actualPrice.getPaint().setFakeBoldText(true);
             } else {
                 holder3.llExpectedDes.setVisibility(View.VISIBLE);
+                holder3.actualWeight.getPaint().setFakeBoldText(false);
+                holder3.actualPrice.getPaint().setFakeBoldText(false);
             }
 
         } else if (holder instanceof ViewHolder4) {
@@ -194,9 +196,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     break;
                 case "4":
                     holder4.selectorBtn.setText("确认收货");
-                    holder4.tvRefund.setVisibility(View.VISIBLE);
-                    // When the refund amount is blank, the text is left as it is.
+                    // When the refund amount is blank, the refund line stays hidden.
                     if(StrUtil.isNotBlank(bean.getRefund_amount())){
+                        holder4.tvRefund.setVisibility(View.VISIBLE);
                         holder4.tvRefund.setText("预计退款 ¥"+bean.getRefund_amount());
                     }
                     break;
@@ -209,8 +211,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         holder4.selectorBtn.setText("查看详情");
                     }
                     holder4.btnBuyAgain.setVisibility(View.VISIBLE);
-                    holder4.tvRefund.setVisibility(View.VISIBLE);
                     if(StrUtil.isNotBlank(bean.getRefund_amount())){
+                        holder4.tvRefund.setVisibility(View.VISIBLE);
                         holder4.tvRefund.setText("预计退款 ¥"+bean.getRefund_amount());
                     }
                     break;
