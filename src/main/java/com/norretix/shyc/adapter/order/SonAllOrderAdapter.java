@@ -16,7 +16,7 @@ public class SonAllOrderAdapter extends BaseQuickAdapter<Order,BaseViewHolder> {
     private List<Order>mOrderList;
 
     public SonAllOrderAdapter(List<Order> list) {
-        super(R.layout.adapter_son_allorder);
+        super(R.layout.adapter_son_allorder, list);
         mOrderList = list;
     }
 
