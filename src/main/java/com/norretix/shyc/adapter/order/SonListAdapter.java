@@ -137,6 +137,8 @@ public class SonListAdapter extends BaseAdapter {
             // NumberFormatException.
             if(info.getPrice() != null && info.getReal_price()!=null){
                 viewHolder.cha.setText("¥" + CommonUtil.getDoubleStr(Double.valueOf(info.getPrice()) - Double.valueOf(info.getReal_price())));
+            }else{
+                viewHolder.cha.setText("");
             }
             // For these statuses the unit price line switches to the purchase price.
             viewHolder.price.setText("¥ " + info.getPurchase_price() + "/" + info.getPrice_unit());
