@@ -159,7 +159,7 @@ public class SonListAdapterNew extends BaseAdapter {
                 }else{
                     //实际重量 实际金额 按下单单位显示
                     viewHolder.actual_weight.setText(CommonUtil.getDoubleStr(item.getCount()) + item.getCount_unit());
-                    viewHolder.actual_price.setText("¥" + CommonUtil.getDoubleStr(item.getCount() * Double.valueOf(CommonUtil.fenToYuan(item.getUnit_price() + ""))));
+                    viewHolder.actual_price.setText("¥" + CommonUtil.getDoubleStr(item.getCount() * item.getUnit_ratio() * Double.valueOf(CommonUtil.fenToYuan(item.getUnit_price() + ""))));
                 }
             }
 
