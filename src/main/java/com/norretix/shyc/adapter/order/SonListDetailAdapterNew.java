@@ -132,7 +132,7 @@ public class SonListDetailAdapterNew extends BaseAdapter {
                     holder.actual_price.setText("¥" + CommonUtil.getDoubleStr(info.getPrice_count() * Double.valueOf(CommonUtil.fenToYuan(info.getUnit_price() + ""))));
                 } else {
                     holder.actual_weight.setText(CommonUtil.getDoubleStr(info.getCount()) + info.getCount_unit());
-                    holder.actual_price.setText("¥" + CommonUtil.getDoubleStr(info.getCount() * Double.valueOf(CommonUtil.fenToYuan(info.getUnit_price() + ""))));
+                    holder.actual_price.setText("¥" + CommonUtil.getDoubleStr(info.getCount() * info.getUnit_ratio() * Double.valueOf(CommonUtil.fenToYuan(info.getUnit_price() + ""))));
                 }
 
 
