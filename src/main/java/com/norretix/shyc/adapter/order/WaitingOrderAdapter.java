@@ -120,8 +120,12 @@ public class WaitingOrderAdapter extends RecyclerView.Adapter<WaitingOrderAdapte
             // The height is recomputed from the children, so it must come after setAdapter.
             if (CommonUtil.isNotEmpty(resultBean.getList())) {
                 WaitingShipSonAdapter mSonAdapter = new WaitingShipSonAdapter(resultBean.getList(), mContext);
+                sonView.setVisibility(View.VISIBLE);
                 sonView.setAdapter(mSonAdapter);
                 Utility.setListViewHeightBasedOnChildren(sonView);
+            } else {
+                sonView.setAdapter(null);
+                sonView.setVisibility(View.GONE);
             }
             sonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
