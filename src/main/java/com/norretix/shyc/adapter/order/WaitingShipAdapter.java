@@ -104,16 +104,16 @@ public class WaitingShipAdapter extends RecyclerView.Adapter<WaitingShipAdapter.
             mStause.setText("交易成功");
             tvOrderNo.setText(""+resultBean.getOrder_no());
 
-            // Reads the entry at index 1, so the list needs at least two entries. With fewer, the
-            // label keeps whatever text the button already had.
-            if (CommonUtil.isNotEmpty(resultBean.getList()))
-                if (resultBean.getList().size() > 1) {
-                    if (resultBean.getList().get(1).getIs_comment() == 0) {
-                        selectorBtn.setText("评价");
-                    }else{
-                        selectorBtn.setText("查看订单");
-                    }
+            // Reads the entry at index 0. An order with no entries shows "查看订单".
+            if (CommonUtil.isNotEmpty(resultBean.getList())) {
+                if (resultBean.getList().get(0).getIs_comment() == 0) {
+                    selectorBtn.setText("评价");
+                }else{
+                    selectorBtn.setText("查看订单");
                 }
+            } else {
+                selectorBtn.setText("查看订单");
+            }
             selectorBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
