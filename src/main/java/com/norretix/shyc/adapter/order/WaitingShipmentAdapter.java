@@ -142,6 +142,8 @@ public class WaitingShipmentAdapter extends RecyclerView.Adapter<WaitingShipment
                 WaitingShipSonAdapter waitingShipmentAdapter = new WaitingShipSonAdapter(resultBean.getList(), mContext);
                 sonView.setAdapter(waitingShipmentAdapter);
                 Utility.setListViewHeightBasedOnChildren(sonView);
+            } else {
+                sonView.setAdapter(null);
             }
             // Tapping any item row opens the same order details as tapping the card.
             sonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
