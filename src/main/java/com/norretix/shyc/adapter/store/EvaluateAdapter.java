@@ -1,6 +1,7 @@
 package com.norretix.shyc.adapter.store;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ import com.norretix.shyc.util.CommonUtil;
 public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,NewOrderBean.PageListBean.OrderDetailBean> {
 
     private EvaluateScoreChangeListener scoreChangeListener;
+    private final SparseArray<Float> qualityScores = new SparseArray<>();
+    private final SparseArray<Float> weightScores = new SparseArray<>();
 
 
     /**
@@ -41,6 +44,14 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
     @Override
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(getInflater().inflate(R.layout.order_evaluate_item, parent, false));
+    }
+
+    private static String ratingLabel(float rating) {
+        if (rating == 5.0) return "非常好";
+        if (rating == 4.0) return "好";
+        if (rating == 3.0) return "一般";
+        if (rating == 2.0) return "差";
+        return "非常差";
     }
 
     /**
@@ -64,10 +75,19 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
         @BindView(R.id.tv_rating_num_2)
         TextView tvRatingNum2;
 
+        private final float defaultRating1;
+        private final float defaultRating2;
+        private final CharSequence defaultLabel1;
+        private final CharSequence defaultLabel2;
+
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultRating1 = ratingBar1.getRating();
+            defaultRating2 = ratingBar2.getRating();
+            defaultLabel1 = tvRatingNum1.getText();
+            defaultLabel2 = tvRatingNum2.getText();
         }
 
         @Override
@@ -78,6 +98,15 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
             // list.
             tvProductName.setText(detailBean.getProduct_name() + "    " + detailBean.getSpecifications());
             tvStoreName.setText(detailBean.getProvider_name());
+
+            ratingBar1.setOnRatingBarChangeListener(null);
+            ratingBar2.setOnRatingBarChangeListener(null);
+            Float quality = qualityScores.get(position);
+            Float weight = weightScores.get(position);
+            ratingBar1.setRating(quality != null ? quality : defaultRating1);
+            tvRatingNum1.setText(quality != null ? ratingLabel(quality) : defaultLabel1);
+            ratingBar2.setRating(weight != null ? weight : defaultRating2);
+            tvRatingNum2.setText(weight != null ? ratingLabel(weight) : defaultLabel2);
 
             // Reinstalled on every bind, so the closure always holds this row's current position
             // and data.
@@ -106,6 +135,7 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
                     }
                     // position is the value captured when this row was bound, not read at the time
                     // of the change.
+                    qualityScores.put(position, rating);
                     scoreChangeListener.qualityScoreChange(position, rating);
                 }
             });
@@ -128,6 +158,7 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
                         tvRatingNum2.setText("非常差");
                         ratingBar2.setRating(1.0f);
                     }
+                    weightScores.put(position, rating);
                     scoreChangeListener.weightScoreChange(position, rating);
                 }
             });
