@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     update(result, tag);
                 } catch (RuntimeException e) {
-                    Log.e(TAG, getClass().getSimpleName() + ".update(" + tag + ") threw", e);
+                    Log.e(TAG, BaseActivity.this.getClass().getSimpleName() + ".update(" + tag + ") threw", e);
                     throw e;
                 }
             }
