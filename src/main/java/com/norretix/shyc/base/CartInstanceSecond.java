@@ -74,6 +74,7 @@ public class CartInstanceSecond {
      * can be carried over.
      */
     public void setShoppingCartBean(ShoppingCartBeanNew shoppingCartBean, String skuId) {
+        this.shoppingCartBeanNew = shoppingCartBean;
         backupsNormalCartList.clear();
         backupsNormalCartList.addAll(normalCartList);
         this.normalCartList.clear();
