@@ -306,10 +306,12 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
     @Override
     protected void error(String tag) {
         super.error(tag);
-        // A failed quantity update redraws the last held flat list, dropping the count the user
-        // had typed.
+        // A failed quantity update redraws the cart from the held data, dropping the count the
+        // user had typed.
         if ("Userv103/updateCart".equals(tag)) {
-            adapter.setMsgs(procudtListBeanList);
+            if (recyclerAdapter != null) {
+                recyclerAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -672,7 +674,7 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
         num = 0;
         skuId.clear();
         for (ShoppingCartBean.salesGoodsList team : CartInstanceNew.getCartInstanceNew().getSales_goods_list()) {
-            int sum = 0;
+            double sum = 0;
             for (CartBeanNew cartBeanNew : team.getSku_list()) {
                 if (cartBeanNew.isSelected()) {
                     // A line costs count * unit_price * charge_sku, where charge_sku stays 1 when
@@ -710,11 +712,11 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
                     // A subtotal of 50 against 100 shows 50 still missing. A subtotal of 0 keeps
                     // the default text.
                     if (positiono == -1) {
-                        content = "满" + team.getSpec_list().get(team.getSpec_list().size() - 1).getFulfil_amount() + "元，可减" + team.getSpec_list().get(team.getSpec_list().size() - 1).getDeduction_amount() + "元，还差" + (team.getSpec_list().get(team.getSpec_list().size() - 1).getFulfil_amount() - sum) + "元";
+                        content = "满" + team.getSpec_list().get(team.getSpec_list().size() - 1).getFulfil_amount() + "元，可减" + team.getSpec_list().get(team.getSpec_list().size() - 1).getDeduction_amount() + "元，还差" + CommonUtil.getDoubleStr(team.getSpec_list().get(team.getSpec_list().size() - 1).getFulfil_amount() - sum) + "元";
                     } else if (positiono == 0) {
                         content = "已满" + team.getSpec_list().get(positiono).getFulfil_amount() + "元，已减" + team.getSpec_list().get(positiono).getDeduction_amount() + "元";
                     } else {
-                        content = "已减" + team.getSpec_list().get(positiono).getDeduction_amount() + "元，再买" + (team.getSpec_list().get(positiono - 1).getFulfil_amount() - sum) + "元减" + team.getSpec_list().get(positiono - 1).getDeduction_amount() + "元";
+                        content = "已减" + team.getSpec_list().get(positiono).getDeduction_amount() + "元，再买" + CommonUtil.getDoubleStr(team.getSpec_list().get(positiono - 1).getFulfil_amount() - sum) + "元减" + team.getSpec_list().get(positiono - 1).getDeduction_amount() + "元";
                     }
                 }
                 team.setContent(content);
@@ -736,8 +738,8 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
 
     /**
      * Flips isSelected, which checkSelected keeps equal to "every SKU is selected". Clicking with
-     * all selected therefore clears all. recyclerAdapter must already exist, so initAdapter has to
-     * have run.
+     * all selected therefore clears all. The list is redrawn only once initAdapter has built
+     * recyclerAdapter.
      */
     public void selectAllClick() {
         isSelected = !isSelected;
@@ -746,7 +748,9 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
                 cartBeanNew.setSelected(isSelected);
             }
         }
-        recyclerAdapter.notifyDataSetChanged();
+        if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+        }
         calculateSelect();
     }
 
