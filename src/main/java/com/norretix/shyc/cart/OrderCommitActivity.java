@@ -272,15 +272,15 @@ public class OrderCommitActivity extends BaseActivity {
                                 OrderCommitActivity.this.payType = payType;
                                 if (payType.equals("1")) {
                                     loadCouponDate();
-                                    // Edit requests index dispatchListBeen by datePosition. The
-                                    // list is filled only by the dispatch-times reply that follows
-                                    // the first order load, so these calls depend on that reply
-                                    // having arrived.
+                                    // Edit requests take the date from dispatchListBeen at
+                                    // datePosition. The list is filled only by the dispatch-times
+                                    // reply that follows the first order load; before that reply
+                                    // no date is sent.
                                     sendData(apiWrapper.modifyOrder(id, addressId, chooseDispatchTimeId, "1", etComment.getText().toString(), "1", 0, 1,
-                                            dispatchListBeen.get(datePosition).getDispatch_date(),couponId, "1"), "order_v2/editOrder");
+                                            currentDispatchDate(),couponId, "1"), "order_v2/editOrder");
                                 } else {
                                     sendData(apiWrapper.modifyOrder(id, addressId, chooseDispatchTimeId, "2", etComment.getText().toString(), "1", 0, 1,
-                                            dispatchListBeen.get(datePosition).getDispatch_date(),couponId, "2"), "order_v2/editOrder");
+                                            currentDispatchDate(),couponId, "2"), "order_v2/editOrder");
                                 }
 
                                 // The coupon id is sent once with this edit and then cleared, so
@@ -669,6 +669,13 @@ public class OrderCommitActivity extends BaseActivity {
         near_store = addressBean.getNear_store();
     }
 
+    private String currentDispatchDate() {
+        if (CommonUtil.isNotEmpty(dispatchListBeen) && datePosition < dispatchListBeen.size()) {
+            return dispatchListBeen.get(datePosition).getDispatch_date();
+        }
+        return null;
+    }
+
     private String payType = "1";
     /**
      * "0" means no dispatch time chosen. datePosition indexes dispatchListBeen.
@@ -869,7 +876,7 @@ public class OrderCommitActivity extends BaseActivity {
                     ReceiveAddressBean addressBean = (ReceiveAddressBean) data.getSerializableExtra("data");
                     addressId = addressBean.getId();
                     sendData(apiWrapper.modifyOrder(id, addressId, chooseDispatchTimeId, payType, etComment.getText().toString(), "1", 0, 1,
-                            dispatchListBeen.get(datePosition).getDispatch_date(), couponId, handleActivityType), "order_v2/editOrder");
+                            currentDispatchDate(), couponId, handleActivityType), "order_v2/editOrder");
 
                 }
             }else if(resultCode == 200){
