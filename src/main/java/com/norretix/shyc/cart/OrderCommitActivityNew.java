@@ -524,6 +524,7 @@ public class OrderCommitActivityNew extends BaseActivity {
                         datePosition = position;
                         tvTime.setText(s + " " + s1);
                         timeId=id;
+                        chooseDispatchTimeId = id;
                         shopingData = s;
                         loadMoreData();
                     }
