@@ -259,6 +259,8 @@ public class StoreActivity extends BaseActivity {
                             if (storeAllProductFragment != null) {
                                 storeAllProductFragment.setPrice_date(timeChoose);
                             }
+                            tvBefore.setTextColor(getResources().getColor(currentPosition > 0 ? R.color.red_e62e34 : R.color.black_999999));
+                            tvNext.setTextColor(getResources().getColor(currentPosition < CartInstance.getInstance().getDates().size() - 1 ? R.color.red_e62e34 : R.color.black_999999));
                         }
                     }, 173.0F);
 
