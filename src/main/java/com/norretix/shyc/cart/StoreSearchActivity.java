@@ -261,6 +261,13 @@ public class StoreSearchActivity extends BaseActivity implements ProductNumChang
     protected void error(String tag) {
         super.error(tag);
         switch (tag) {
+            case "product/getProviderProduct":
+                // A failed later page is retried on the next load-more.
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                    recyclerView.loadMoreFinish(false, true);
+                }
+                break;
             case "Userv103/updateCart":
                 // The quantities in products are only refreshed after a successful cart update, so
                 // re-binding here shows the quantities from before the failed request.
