@@ -243,8 +243,14 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                     }
 
                 } else {
-                    // No entries: the recycler is told the data is empty and the empty view is
-                    // shown.
+                    // No entries: the rows and header are cleared, the recycler is told the data
+                    // is empty and the empty view is shown.
+                    recyAdapter.setMsgs(new ArrayList<QuoteListBean.ResultBean>());
+                    tvProductName.setText("");
+                    tvProductAddress.setText("");
+                    tvProductStore.setText("");
+                    mTvMinNumb.setText("");
+                    imgProductDetail.setImageDrawable(null);
                     recyclerView.loadMoreFinish(true, false);
                     rlNoProduct.setVisibility(View.VISIBLE);
                 }
@@ -269,11 +275,13 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                         productNames.add(mStoreProduct.getName());
                     }
                     listAdapter.setTypeList(productNames);
-                    // Every variety response, later pages included, selects the first row and
-                    // reloads its standards.
-                    listView.setItemChecked(0, true);
-                    varieties_id = productList.get(0).getVarieties_id();
-                    getStandardList(price_date, provider_id, varieties_id, true);
+                    // The first page of varieties selects the first row and reloads its
+                    // standards.
+                    if (pageNum == 1) {
+                        listView.setItemChecked(0, true);
+                        varieties_id = productList.get(0).getVarieties_id();
+                        getStandardList(price_date, provider_id, varieties_id, true);
+                    }
                 } else {
                     // An empty response clears the variety list and shows the empty view. The
                     // standards stay as they were.
