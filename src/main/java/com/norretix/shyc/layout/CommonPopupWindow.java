@@ -29,9 +29,6 @@ public abstract class CommonPopupWindow implements SearchActivity.SearchDissmiss
      * mInstance is still null there. initWindow runs only after it is created.
      */
     public CommonPopupWindow(SearchActivity activity, final Context context, int layoutId, int width, int height) {
-        //注册EventBus
-        EventBus.getDefault().register(this);
-
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         contentView = inflater.inflate(layoutId, null, false);
@@ -70,6 +67,7 @@ public abstract class CommonPopupWindow implements SearchActivity.SearchDissmiss
                 // Every dismissal posts a SearchEvent, whether it comes from an outside tap,
                 // setOnLodingDissmiss or a CommonPopupEvent.
                 EventBus.getDefault().post(new SearchEvent("dismiss"));
+                EventBus.getDefault().unregister(CommonPopupWindow.this);
             }
         });
     }
@@ -78,6 +76,7 @@ public abstract class CommonPopupWindow implements SearchActivity.SearchDissmiss
         // The gravity offset is added to the caller's offsets, and both are relative to
         // showAsDropDown's default spot at the anchor's bottom-left.
         int[] offset = layoutGravity.getOffset(view, mInstance);
+        registerEventBus();
         mInstance.showAsDropDown(view, offset[0] + offsetX, offset[1] + offsetY);
     }
 
@@ -222,11 +221,20 @@ public abstract class CommonPopupWindow implements SearchActivity.SearchDissmiss
         }
     }
 
+    private void registerEventBus() {
+        //注册EventBus
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     public void showAsDropDown(View anchor, int offsetX, int offsetY) {
+        registerEventBus();
         mInstance.showAsDropDown(anchor, offsetX, offsetY);
     }
 
     public void showAtLocation(View parent, int gravity, int x, int y) {
+        registerEventBus();
         mInstance.showAtLocation(parent, gravity, x, y);
     }
 
