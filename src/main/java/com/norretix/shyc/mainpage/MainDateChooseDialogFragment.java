@@ -43,9 +43,11 @@ public class MainDateChooseDialogFragment extends BaseDialogFragment{
         llChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before dismiss and must already be set, since it is kept only
-                // in this field.
-                onItemClickListener.click();
+                // The listener runs before dismiss when set; it is kept only in this field, so it
+                // is null after the fragment is recreated.
+                if (onItemClickListener != null) {
+                    onItemClickListener.click();
+                }
                 dismiss();
             }
         });
