@@ -20,6 +20,11 @@ import com.norretix.shyc.base.interface_listener.DoubleClickListener;
 public class CancelOrderDialogFragment extends BaseDialogFragment {
     public static final String TAG = "CancelOrderDialogFragment";
 
+    private static final String ARG_TITLE = "msg_title";
+    private static final String ARG_CONTENT = "msg_content";
+    private static final String KEY_CANCEL_STR = "cancel_str";
+    private static final String KEY_SURE_STR = "sure_str";
+
     private Button btnCancel, btnSure;
 
     private DoubleClickListener doubleClickListener;
@@ -54,16 +59,25 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Everything is held in fields only, with an empty Bundle. After recreation by the system the
-     * texts are null and both buttons throw on the null listener.
+     * Title and content are kept in the arguments. The listener is held in a field only, so after
+     * recreation by the system the buttons just close the dialog.
      */
     public static CancelOrderDialogFragment newInstance(String title, String content, DoubleClickListener listener) {
         Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_CONTENT, content);
         CancelOrderDialogFragment fragment = new CancelOrderDialogFragment();
         fragment.setOnItemClickListener(listener);
         fragment.setMsg(title, content);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_CANCEL_STR, cancelStr);
+        outState.putString(KEY_SURE_STR, sureStr);
     }
 
     @Nullable
@@ -74,6 +88,14 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         btnSure = (Button) view.findViewById(R.id.btn_sure);
         TextView tvMsgTitle = (TextView) view.findViewById(R.id.tv_msg_title);
         TextView tvMsgContent = (TextView) view.findViewById(R.id.tv_msg_content);
+        if (msgTitle == null && msgContent == null && getArguments() != null) {
+            msgTitle = getArguments().getString(ARG_TITLE);
+            msgContent = getArguments().getString(ARG_CONTENT);
+        }
+        if (cancelStr == null && sureStr == null && savedInstanceState != null) {
+            cancelStr = savedInstanceState.getString(KEY_CANCEL_STR);
+            sureStr = savedInstanceState.getString(KEY_SURE_STR);
+        }
         tvMsgTitle.setText(msgTitle);
         tvMsgContent.setText(msgContent);
 
@@ -87,7 +109,9 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickCancel();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 CancelOrderDialogFragment.this.dismiss();
             }
         });
@@ -95,7 +119,9 @@ public class CancelOrderDialogFragment extends BaseDialogFragment {
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickSure();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickSure();
+                }
                 CancelOrderDialogFragment.this.dismiss();
             }
         });
