@@ -114,6 +114,7 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
                 }
 
                 // String concatenation turns a null pay type into the text "null".
+                listView.setOnItemClickListener(null);
                 doubleClickListener.clickSure("", "", payWayBeanList.get(position).getPayType() + "");
                 // dismiss runs only when the exit animation ends, so the dialog stays on screen
                 // for 300 ms after the listener fires.
