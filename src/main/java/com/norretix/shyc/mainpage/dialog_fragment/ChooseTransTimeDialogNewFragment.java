@@ -50,6 +50,7 @@ public class ChooseTransTimeDialogNewFragment extends DialogFragment {
     private String timeId;
     private String timeStart;
     private String timeEnd;
+    private int timeDatePosition;
 
     public void setOnItemClickListener(TransDoubleClickListener doubleClickListener) {
         this.doubleClickListener = doubleClickListener;
@@ -116,6 +117,7 @@ public class ChooseTransTimeDialogNewFragment extends DialogFragment {
                     time.setChecked(true);
                     timeStart = time.getDispatch_start();
                     timeEnd = time.getDispatch_end();
+                    timeDatePosition = datePosition;
                     break;
                 }
             }
@@ -164,6 +166,7 @@ public class ChooseTransTimeDialogNewFragment extends DialogFragment {
                 timeId = typeList.get(position).getId();
                 timeStart = typeList.get(position).getDispatch_start();
                 timeEnd = typeList.get(position).getDispatch_end();
+                timeDatePosition = datePosition;
                 // The same list is passed back to refresh the rows.
                 adapter.setTypeList(typeList);
             }
@@ -176,7 +179,7 @@ public class ChooseTransTimeDialogNewFragment extends DialogFragment {
                     ToastUtil.showShort("您还未选择送货时间");
                 } else {
                     // The listener is told first. The sheet closes only when the exit slide ends.
-                    doubleClickListener.clickSure(timeStart,timeEnd,timeId,datePosition);
+                    doubleClickListener.clickSure(timeStart,timeEnd,timeId,timeDatePosition);
                     exitAnimation();
                 }
             }
