@@ -137,7 +137,16 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
         listDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Switching date swaps the slot list but leaves timeId and timess as they were.
+                // Switching to another date swaps the slot list and clears the earlier choice.
+                if (position != datePosition) {
+                    for (DispatchTimeNewBean dateBean : times) {
+                        for (DispatchTimeNewBean.DispatchTime time : dateBean.getDispatch_time_list()) {
+                            time.setChecked(false);
+                        }
+                    }
+                    timeId = null;
+                    timess = null;
+                }
                 datePosition = position;
                 dateNewAdapter.setIndex(datePosition);
                 adapter.setTypeList(times.get(position).getDispatch_time_list());
