@@ -52,14 +52,18 @@ public class ConfirmReceivedDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, on both buttons.
-                doubleClickListener.clickCancel();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 dismiss();
             }
         });
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickSure();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickSure();
+                }
                 dismiss();
             }
         });
