@@ -33,10 +33,11 @@ public class DateChangeConfirmDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * The date and listener are kept in fields. The arguments bundle stays empty.
+     * The date and listener are kept in fields. The date is also kept in the arguments bundle.
      */
     public static DateChangeConfirmDialogFragment newInstance(String date, DoubleClickListener doubleClickListener) {
         Bundle args = new Bundle();
+        args.putString("date", date);
         DateChangeConfirmDialogFragment fragment = new DateChangeConfirmDialogFragment();
         fragment.setOnItemClickListener(doubleClickListener);
         fragment.setDate(date);
@@ -49,6 +50,9 @@ public class DateChangeConfirmDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.date_change_confirm_dialog_fragment, null);
         TextView tvDate=(TextView)view.findViewById(R.id.tv_date);
+        if (date == null && getArguments() != null) {
+            date = getArguments().getString("date");
+        }
         // The same date string goes to both CommonUtil helpers. Their results are joined by two
         // spaces.
         tvDate.setText(CommonUtil.changeDateToYD(date)+"  "+CommonUtil.getWeek(date));
@@ -58,14 +62,18 @@ public class DateChangeConfirmDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, on both buttons.
-                doubleClickListener.clickCancel();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 dismiss();
             }
         });
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickSure();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickSure();
+                }
                 dismiss();
             }
         });
