@@ -71,7 +71,9 @@ public class DateChooseDialogFragmentNew extends BaseDialogFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                onItemClickListener.click(i);
+                if (onItemClickListener != null) {
+                    onItemClickListener.click(i);
+                }
                 dismiss();
             }
         });
