@@ -53,7 +53,9 @@ public class DateErrorDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
                 DateErrorDialogFragment.this.dismiss();
-                onItemClickListener.click(1);
+                if (onItemClickListener != null) {
+                    onItemClickListener.click(1);
+                }
             }
         });
         return view;
