@@ -153,13 +153,12 @@ public class UpdateAppDialogFragment extends BaseDialogFragment {
                     }
                 });
                 if (number < 0) {
-                    timer.cancel();
-                    timer = null;
+                    cancel();
                     btnSure.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (CommonUtil.checkPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 999, getActivity())) {
-                                downLoad();
+                            if (timer != null) {
+                                btnSure.performClick();
                             }
 
                         }
