@@ -114,7 +114,9 @@ public class UpdateAppDialogFragmentNew extends BaseDialogFragment {
                     timer.cancel();
                     timer = null;
                 }
-                if (updateBean.getAndroid() == null || TextUtils.isEmpty(updateBean.getAndroid().getApk())) {
+                if (updateBean.getAndroid() == null) {
+                    UpdateAppDialogFragmentNew.this.dismiss();
+                } else if (TextUtils.isEmpty(updateBean.getAndroid().getApk())) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(updateBean.getAndroid().getUrl());
@@ -146,13 +148,12 @@ public class UpdateAppDialogFragmentNew extends BaseDialogFragment {
                     }
                 });
                 if (number < 0) {
-                    timer.cancel();
-                    timer = null;
+                    cancel();
                     btnSure.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (CommonUtil.checkPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 999, getActivity())) {
-                                downLoad();
+                            if (timer != null) {
+                                btnSure.performClick();
                             }
 
                         }
