@@ -74,6 +74,12 @@ public class BannerDetailActivity extends BaseActivity {
     private int page_size = 10;
     private String updateSkuId = "";
     /**
+     * True while a next-page request is pending; a pull to refresh in that time marks its response
+     * to be dropped, since the list restarts from page 1.
+     */
+    private boolean isLoadingMore = false;
+    private boolean dropLoadMore = false;
+    /**
      * Set to false after the first page 1 response, so later refreshes neither add a second header
      * image nor reset the title.
      */
@@ -151,6 +157,9 @@ public class BannerDetailActivity extends BaseActivity {
             public void onRefresh() {
                 // Resetting to page 1 makes getGoodsSuc clear the list before adding the response.
                 page_num = 1;
+                if (isLoadingMore) {
+                    dropLoadMore = true;
+                }
                 sendDataNew(apiWrapper.getGoodsByBannerId(bannerBean.getId(),page_num,page_size), "banner/getBannerGoodsList", true);
                 // The spinner is stopped right after sending, not when the response arrives.
                 swipe_layout.setRefreshing(false);
@@ -162,8 +171,9 @@ public class BannerDetailActivity extends BaseActivity {
             public void onLoadMore() {
                 // The page number is raised before the request, so the response is appended as the
                 // next page.
+                isLoadingMore = true;
                 page_num++;
-                sendDataNew(apiWrapper.getGoodsByBannerId(bannerBean.getId(),page_num, page_size), "banner/getBannerGoodsList", true);
+                sendDataNew(apiWrapper.getGoodsByBannerId(bannerBean.getId(),page_num, page_size), "banner/getBannerGoodsList/more", true);
             }
         });
     }
@@ -203,6 +213,16 @@ public class BannerDetailActivity extends BaseActivity {
                 // bean type.
                 ShoppingCartBean shoppingCartBean = JSON.parseObject(JSON.toJSONString(response), ShoppingCartBean.class);
                 CartInstanceNew.getCartInstanceNew().setShoppingCartBean(shoppingCartBean, updateSkuId);
+                setGoodsNum();
+                break;
+            case "banner/getBannerGoodsList/more":
+                isLoadingMore = false;
+                if (dropLoadMore) {
+                    dropLoadMore = false;
+                    break;
+                }
+                channelDetailBean = JSON.parseObject(JSON.toJSONString(response), ChannelDetailBean.class);
+                getGoodsSuc();
                 setGoodsNum();
                 break;
             case "banner/getBannerGoodsList":
