@@ -230,7 +230,7 @@ public class ChannelDetailActivity extends BaseActivity {
             }
             // Load-more stops once the row count reaches the server total: with 25 goods and 10
             // per page, the third page gives 25 == 25.
-            if (channelGoodsList.size() == channelDetailBean.getTotal_num()) {
+            if (channelGoodsList.size() >= channelDetailBean.getTotal_num() || channelDetailBean.getPage_list().isEmpty()) {
                 recycler_view.loadMoreFinish(false, false);
             } else {
                 recycler_view.loadMoreFinish(false, true);
