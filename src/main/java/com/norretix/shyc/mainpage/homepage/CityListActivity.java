@@ -221,6 +221,7 @@ public class CityListActivity extends BaseActivity {
     }
 
     public void getLocationSuc(String city) {
+        cityName = city;
         tv_locationName.setText(city);
     }
 
