@@ -571,6 +571,7 @@ public class HomePageFragment extends BaseFragment {
       if (!cityName.equals(defaultCityName)) {//改为默认城市
         cityName = defaultCityName;
         getCityId();
+        return;
       }
     }
     tv_locationName.setText(cityName);
