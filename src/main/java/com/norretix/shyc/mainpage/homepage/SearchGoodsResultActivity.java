@@ -292,9 +292,10 @@ public class SearchGoodsResultActivity extends BaseActivity {
             } else {
                 ll_no_product.setVisibility(View.GONE);
             }
-            // Paging ends once the loaded count equals total_num. E.g. with total_num 23 and
+            // Paging ends once the loaded count reaches total_num or a page comes back short. E.g. with total_num 23 and
             // page_size 10, the third page brings the list to 23 and load-more stops.
-            if (channelGoodsList.size() == channelDetailBean.getTotal_num()) {
+            if (channelGoodsList.size() >= channelDetailBean.getTotal_num()
+                    || channelDetailBean.getPage_list().size() < page_size) {
                 recycler_view.loadMoreFinish(false, false);
             } else {
                 recycler_view.loadMoreFinish(false, true);
