@@ -106,9 +106,9 @@ public class JsWebViewNew extends WebView {
 
         this.setLayerType(View.LAYER_TYPE_NONE, null);
 
-        //允许https页面加载http资源
+        //禁止https页面加载http资源
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //设置滚动条
@@ -179,11 +179,9 @@ public class JsWebViewNew extends WebView {
 
         if (cookies != null && cookies.size() > 0) {
             for (String cookie : cookies) {
-                cookieManager.setCookie(url, cookie);
+                cookieManager.setCookie(url, cookie + "; Path=/");
             }
         }
-        cookieManager.setCookie(url, "Domain=.site.example");
-        cookieManager.setCookie(url, "Path=/");
         cookieManager.getCookie(url);
         if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.flush();
