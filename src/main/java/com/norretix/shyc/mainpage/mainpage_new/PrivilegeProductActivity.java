@@ -36,6 +36,7 @@ import com.norretix.shyc.util.ShareUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.widget.DefaultItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -198,8 +199,8 @@ public class PrivilegeProductActivity extends BaseActivity implements SearchResu
                 } else {
                     quoteListBean.getResult().addAll(quoteListBeanNew.getPage_list());
                 }
-                // On an empty result only the placeholder is shown. The adapter is not given the
-                // empty list.
+                // On an empty result the placeholder is shown and the adapter's rows are
+                // cleared.
                 if (CommonUtil.isNotEmpty(quoteListBean.getResult())) {
                     llNoProduct.setVisibility(View.GONE);
 
@@ -216,6 +217,7 @@ public class PrivilegeProductActivity extends BaseActivity implements SearchResu
                     adapter.setMsgs(quoteListBean.getResult());
                 } else {
                     llNoProduct.setVisibility(View.VISIBLE);
+                    adapter.setMsgs(new ArrayList<QuoteListBean.ResultBean>());
                 }
                 break;
             // The cart response replaces the whole cart store. The badge and every row quantity
