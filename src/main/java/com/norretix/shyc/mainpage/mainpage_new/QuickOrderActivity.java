@@ -165,6 +165,10 @@ public class QuickOrderActivity extends BaseActivity implements SearchResultList
                 fastOrderBean = (FastOrderBean) data;
                 if (fastOrderBean == null || fastOrderBean.getPage_list().size() == 0) {
                     llDefault.setVisibility(View.VISIBLE);
+                    if (fastOrderBean == null) {
+                        adapter.setMsgs(null);
+                        break;
+                    }
                 } else {
                     llDefault.setVisibility(View.GONE);
                 }
