@@ -405,7 +405,7 @@ public class SearchActivity extends BaseActivity {
         DBManager dbManager = DBManager.getInstance(MainApplication.getAppContext());
         List<ProductNameDB> productNameDBList = dbManager.queryUserList();
         for (ProductNameDB productNameDB : productNameDBList) {
-            if (productNameDB.getName().equals(wrodBean.getName())) return;
+            if (productNameDB.getName().equals(wrodBean.getProduct_name())) return;
         }
         ProductNameDB productNameDB = new ProductNameDB();
         productNameDB.setName(wrodBean.getProduct_name());
