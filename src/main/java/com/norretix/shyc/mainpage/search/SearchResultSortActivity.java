@@ -217,7 +217,7 @@ public class SearchResultSortActivity extends BaseActivity implements SearchResu
                 }
                 break;
             case R.id.ll_date:
-                if (!CommonUtil.checkFragmentExist("DateChooseDialogFragmentNew", this))
+                if (!CommonUtil.checkFragmentExist("DateChooseDialogFragment", this))
                     CommonUtil.initDialogFragment(DateChooseDialogFragmentNew.newInstance(new DateItemClickListener() {
                         @Override
                         public void click(int position) {
@@ -564,6 +564,12 @@ public class SearchResultSortActivity extends BaseActivity implements SearchResu
             // the quantities from before the tap.
             case "Userv103/updateCart":
                 recyAdapter.setMsgs(searchResultBeen);
+                break;
+            case "product_price/queryAllProductList":
+                if (pageNum > 1) {
+                    pageNum--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
                 break;
         }
     }
