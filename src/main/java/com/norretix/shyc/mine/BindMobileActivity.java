@@ -412,6 +412,7 @@ public class BindMobileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(11);
 
         // Dismissed so the popup is not left attached to a finishing window.
         if (popView != null){
