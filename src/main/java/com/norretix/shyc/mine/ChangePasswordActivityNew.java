@@ -47,6 +47,7 @@ public class ChangePasswordActivityNew extends BaseActivity {
     private static boolean passwordLimit;//验证码是否已发送成功
     private static int passwordLimitTime = 60;//验证码倒计时
     private static boolean passwordLimitCanceled;
+    private static volatile int passwordLimitRun;
     /**
      * Set while a code request and its countdown are running. It is cleared only when the
      * countdown ends.
@@ -176,6 +177,8 @@ public class ChangePasswordActivityNew extends BaseActivity {
      */
     private void updatePasswordText() {
         get_code.setEnabled(false);
+        passwordLimit = false;
+        final int run = ++passwordLimitRun;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -188,6 +191,9 @@ public class ChangePasswordActivityNew extends BaseActivity {
                         // An interrupt ends the loop early, which also re-enables the button.
                         passwordLimitCanceled = true;
                         e.printStackTrace();
+                    }
+                    if (run != passwordLimitRun) {
+                        return;
                     }
                     passwordLimitTime--;
                     if (passwordLimitTime == 0) {
