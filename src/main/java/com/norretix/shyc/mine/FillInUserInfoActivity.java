@@ -195,7 +195,7 @@ public class FillInUserInfoActivity extends BaseActivity {
                     // Only the placeholder cell opens the chooser; tapping an added photo does
                     // nothing.
                     if (photoList.get(position).equals(addIcon)) {
-                         if (!CommonUtil.checkFragmentExist("ChoosePhotoFragment", FillInUserInfoActivity.this)) {
+                         if (!CommonUtil.checkFragmentExist("ChooseTransTimeDialogFragment", FillInUserInfoActivity.this)) {
                               ChoosePhotoFragment choosePhotoFragment = ChoosePhotoFragment.newInstance(new ChoosePhotoFragment.OnItemClickListener() {
                                    @Override
                                    public void openCarma() {
