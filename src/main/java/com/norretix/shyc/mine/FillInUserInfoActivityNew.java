@@ -111,18 +111,26 @@ public class FillInUserInfoActivityNew extends BaseActivity {
     private ArrayList<AddressPickBeanNew> list;
 
     /**
-     * The countdown state is static, so every instance of this screen shares it and it outlives
-     * the activity. updatePasswordText resets the time to 60 and clears the canceled flag at the
-     * start of each run.
+     * The countdown state belongs to this instance of the screen. updatePasswordText resets the
+     * time to 60 and clears the canceled flag at the start of each run.
      */
-    private static int passwordLimitTime = 60;
-    private static boolean passwordLimitCanceled = false;
+    private int passwordLimitTime = 60;
+    private boolean passwordLimitCanceled = false;
+    private Thread countdownThread;
     /**
      * This is true only after the SMS request has succeeded. Until then the countdown ticks
      * without changing the button text.
      */
-    private static boolean passwordLimit = false;
+    private boolean passwordLimit = false;
     private String areaShopId;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -564,7 +572,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
         // The button stays disabled for the whole countdown. It is re-enabled only on the UI
         // thread when the loop ends.
         get_code.setEnabled(false);
-        new Thread(new Runnable() {
+        passwordLimit = false;
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 passwordLimitTime = 60;
@@ -578,6 +587,7 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     } catch (InterruptedException e) {
                         passwordLimitCanceled = true;
                         e.printStackTrace();
+                        return;
                     }
                     passwordLimitTime--;
                     if (passwordLimitTime == 0) {
@@ -601,7 +611,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     });
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
 }
