@@ -73,13 +73,13 @@ public class LoginActivityNew extends BaseActivity {
      * runs at a time.
      */
     private AtomicBoolean sendingMsg = new AtomicBoolean(false);
+    private Thread countdownThread;
     /**
-     * These three are static, so every instance shares them and a running countdown keeps changing
-     * them after this screen closes.
+     * These three belong to this screen, and only its own countdown thread changes them.
      */
-    private static int passwordLimitTime = 60;
-    private static boolean passwordLimitCanceled = false;
-    private static boolean passwordLimit = false;
+    private int passwordLimitTime = 60;
+    private boolean passwordLimitCanceled = false;
+    private boolean passwordLimit = false;
 
     @BindView(R.id.edt_code_2)
     EditText edt_code_2;
@@ -363,10 +363,11 @@ public class LoginActivityNew extends BaseActivity {
      */
     private void updatePasswordText() {
         get_code.setEnabled(false);
+        passwordLimit = false;
         Thread t1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Reset at the start, because the static values may still hold the end state of a
+                // Reset at the start, because the values may still hold the end state of a
                 // previous countdown.
                 passwordLimitTime = 60;
                 passwordLimitCanceled = false;
@@ -376,6 +377,7 @@ public class LoginActivityNew extends BaseActivity {
                     } catch (InterruptedException e) {
                         passwordLimitCanceled = true;
                         e.printStackTrace();
+                        return;
                     }
                     passwordLimitTime--;
                     if (passwordLimitTime == 0) {
@@ -405,6 +407,15 @@ public class LoginActivityNew extends BaseActivity {
                 }
             }
         });
+        countdownThread = t1;
         t1.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        super.onDestroy();
     }
 }
