@@ -245,7 +245,7 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
     public void onMoonEvent(final ReceiveAddressEvent messageEvent) {
         // Asks for confirmation first; no delete request is sent unless the user confirms.
         if (messageEvent == null) return;
-        if (CommonUtil.checkFragmentExist("CancelOrderDialogFragment", this)) return;
+        if (CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) return;
         final CancelOrderDialogFragment clickDelete = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.delete_address),
                 MainApplication.getAppResources().getString(R.string.delete_address_des), new DoubleClickListener() {
                     @Override
