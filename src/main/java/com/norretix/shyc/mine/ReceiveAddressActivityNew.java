@@ -168,7 +168,7 @@ public class ReceiveAddressActivityNew extends BaseActivity implements View.OnCl
                     startActivity(intent);
                 }else{
                     //设置默认
-                    if(o.getDefaults() != 0 && o.getDefaults() != ((ReceiveAddressBeanNew) adapter.getData().get(position)).getId()){
+                    if(o.getDefaults() != ((ReceiveAddressBeanNew) adapter.getData().get(position)).getId()){
                         Map<String ,Object> input = new HashMap<>();
                         input.put("address_id",((ReceiveAddressBeanNew) adapter.getData().get(position)).getId());
                         Map<String ,Object> hashmap = new HashMap<>();
@@ -215,7 +215,7 @@ public class ReceiveAddressActivityNew extends BaseActivity implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(final ReceiveAddressEvent messageEvent) {
         if (messageEvent != null) {
-            if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", ReceiveAddressActivityNew.this)) {
+            if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", ReceiveAddressActivityNew.this)) {
                 CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.delete_address), MainApplication.getAppResources().getString(R.string.delete_address_des), new DoubleClickListener() {
                     @Override
                     public void clickSure() {
