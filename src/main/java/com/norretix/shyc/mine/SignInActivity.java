@@ -126,7 +126,7 @@ public class SignInActivity extends BaseActivity {
         webSettings.setSupportMultipleWindows(true);
         webSettings.setAppCacheEnabled(true); //启动缓存
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setHorizontalScrollbarOverlay(true);
@@ -254,8 +254,9 @@ public class SignInActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
