@@ -62,6 +62,8 @@ public class BalancePayActivity extends BaseActivity {
     private String order_id;
     private String type = "";
     private UserInfoBean userInfoBean;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +102,7 @@ public class BalancePayActivity extends BaseActivity {
         /**
          * 错误回调
          */
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String errCode, String errMsg) {
                 //图形验证码错误
@@ -111,7 +113,8 @@ public class BalancePayActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
     }
 
     @Override
@@ -338,6 +341,16 @@ public class BalancePayActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only if it is still ours: a screen started before this one is destroyed (LoginActivity
+        // after finishAllActivity on an expired session) may already have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
+        super.onDestroy();
     }
 
     @Override
