@@ -177,6 +177,7 @@ public class BillPeriodActivity extends BaseActivity implements OnRefreshListene
                     // touching the adapter.
                     if (billPeriodInfo.getPage_list() == null || billPeriodInfo.getPage_list().size() == 0) {
                         mHolder.showLoadingStatus(6);
+                        swipe_layout.finishRefresh();
                         return;
                     }
                     billPeriodAdapter.setNewData(billPeriodInfo.getPage_list());
