@@ -503,7 +503,7 @@ public class ChannelDetailNewActivity extends BaseActivity {
     }
 
     public void getGoodsSuc() {
-        if (channelDetailBeanList.size() != 0) {
+        if (channelDetailBeanList != null) {
             if (channelDetailBeanList.size() == 0) {
                 ll_no_product.setVisibility(View.VISIBLE);
             } else {
