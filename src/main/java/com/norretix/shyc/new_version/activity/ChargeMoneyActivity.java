@@ -75,9 +75,9 @@ public class ChargeMoneyActivity extends BaseActivity {
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             // Counts the dot plus the digits after it. For "12.34" the substring
-                            // is ".34" with length 3, so further input is rejected.
+                            // is ".34" with length 3, so further input after the dot is rejected.
                             int mlength = dest.toString().substring(index).length();
-                            if (mlength == 3) {
+                            if (mlength == 3 && dstart > index) {
                                 // Returning "" drops the typed input. Returning null accepts it
                                 // unchanged.
                                 return "";
