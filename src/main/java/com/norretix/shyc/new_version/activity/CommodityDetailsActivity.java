@@ -445,6 +445,9 @@ public class CommodityDetailsActivity extends BaseActivity {
                     startActivity(new Intent(CommodityDetailsActivity.this, LoginActivity.class));
                     return;
                 }
+                if (commodityDetailBean == null) {
+                    return;
+                }
                 if (commodityDetailBean.isCollectionGoods()) {
                     sendDataNew(apiWrapper.deleteCollectionGoods(Constant.USER_ID, Constant.city_id, goodId), "collection_v2/deleteCollectionGoods", false);
                 } else {
