@@ -236,11 +236,14 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                     timeLayout.setVisibility(View.VISIBLE);
                     tvSaleTime.setText("售卖时间至  " + commodityDetailBeanNew.getBuyable_expire());
                     long expireStamp = CommonUtil.dateToStamp(commodityDetailBeanNew.getBuyable_expire());
-                    // When the sale time has not passed yet, the buttons are left as they already
-                    // are rather than set explicitly.
+                    // When the sale time has not passed yet, "buy now" is shown and "add to cart"
+                    // is hidden.
                     if (expireStamp < System.currentTimeMillis()) {
                         tv_buyNow.setVisibility(View.GONE);
                         tv_addCart.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_buyNow.setVisibility(View.VISIBLE);
+                        tv_addCart.setVisibility(View.GONE);
                     }
                 } else {
                     timeLayout.setVisibility(View.GONE);
