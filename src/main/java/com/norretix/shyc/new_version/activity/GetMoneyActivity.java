@@ -112,7 +112,7 @@ public class GetMoneyActivity extends BaseActivity {
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             int mlength = dest.toString().substring(index).length();
-                            if (mlength == 3) {
+                            if (mlength == 3 && dstart > index) {
                                 return "";
                             }
                         }
@@ -261,6 +261,7 @@ public class GetMoneyActivity extends BaseActivity {
                     ToastUtil.showLong("输入金额超过当前可提现余额");
                     return;
                 }
+                isAdd = true;
                 if (cbAli.isChecked()) {
                     bank_code = "1";
                     bankId = alipayBankId;
@@ -276,6 +277,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = alipayNumberEdt.getText().toString();
 
                     if (alipayInfo != null) {
+                        isAdd = false;
                         if (!alipayInfo.getBank_name().equals(alipayNameEdt.getText().toString())
                                 || !alipayInfo.getBank_number().equals(alipayNumberEdt.getText().toString())) {
                             isAdd = true;
@@ -297,6 +299,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = wechatNumberEdt.getText().toString();
 
                     if (wechatInfo != null) {
+                        isAdd = false;
                         if (!wechatInfo.getBank_name().equals(wechatNameEdt.getText().toString())
                                 || !wechatInfo.getBank_number().equals(wechatNumberEdt.getText().toString())) {
                             isAdd = true;
@@ -318,6 +321,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = cardNumberEdt.getText().toString();
 
                     if (cardInfo != null) {
+                        isAdd = false;
                         if (!cardInfo.getBank_name().equals(cardNameEdt.getText().toString())
                                 || !cardInfo.getBank_number().equals(cardNumberEdt.getText().toString())) {
                             isAdd = true;
