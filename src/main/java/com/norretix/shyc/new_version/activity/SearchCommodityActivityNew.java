@@ -239,10 +239,9 @@ public class SearchCommodityActivityNew extends BaseActivity {
                     ll_no_product.setVisibility(View.GONE);
                 }
 
-                // The total still equals page_num * 50 only when the latest page added nothing,
-                // for example 100 items after loading page 2; then no more is reported. In every
-                // other case, including page 0, more is assumed.
-                if (commodityList.size() == page_num * 50 && page_num != 0) {
+                // More is assumed only when the latest page came back full with 50 items; a
+                // shorter page means the end has been reached and no more is reported.
+                if (clbn.getList().size() < 50) {
                     recycler_view.loadMoreFinish(false, false);
                 } else {
                     recycler_view.loadMoreFinish(false, true);
