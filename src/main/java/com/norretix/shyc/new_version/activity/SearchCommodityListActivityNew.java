@@ -224,10 +224,9 @@ public class SearchCommodityListActivityNew extends BaseActivity {
                 }else{
                     ll_no_product.setVisibility(View.GONE);
                 }
-                // The second argument tells the list whether more pages can load. It is false only
-                // when the list holds exactly page_num * 50 items on a page after the first, for
-                // example 50 items when page_num is 1.
-                if (commodityList.size() == page_num * 50 && page_num != 0) {
+                // The second argument tells the list whether more pages can load. It is false when
+                // the page that came back holds fewer than 50 items.
+                if (clbn.getList().size() < 50) {
                     recycler_view.loadMoreFinish(false, false);
                 } else {
                     recycler_view.loadMoreFinish(false, true);
