@@ -81,6 +81,11 @@ public class CouponExpiredAdapter extends RecyclerView.Adapter<CouponExpiredAdap
         if(TextUtils.isEmpty(bean.getBeginTime()) && TextUtils.isEmpty(bean.getEndTime())){
             holder.right3.setVisibility(View.GONE);
         }
+        holder.right1.setText("");
+        holder.right2.setText("");
+        holder.leftPrice1.setText("");
+        holder.leftPrice2.setText("");
+        holder.left_layout.setBackgroundResource(0);
         String rule = bean.getRule();
         if (!TextUtils.isEmpty(rule)) {
             // The rule is a JSON object string, and fastjson throws on malformed text. The switch
