@@ -233,7 +233,7 @@ public class OldMineTest {
         android.support.design.widget.TabLayout tabs = coupons.findViewById(R.id.tab_layout);
         assertEquals("已过期", tabs.getTabAt(3).getText().toString());
         assertEquals("满200元减20元|满100元免运费|满2000元减100元|", couponTexts(coupons, CouponUsingFragment.class));
-        assertEquals("满500元享9.0折|", couponTexts(coupons, CouponNotUseFragment.class));
+        assertEquals("满500元享9折|", couponTexts(coupons, CouponNotUseFragment.class));
         assertEquals("满300元减30元|", couponTexts(coupons, CouponUsedFragment.class));
         assertEquals("满50元减5元|", couponTexts(coupons, CouponExpiredFragment.class));
     }

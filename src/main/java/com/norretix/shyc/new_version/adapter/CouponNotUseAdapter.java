@@ -20,6 +20,7 @@ import com.norretix.shyc.new_version.model.CouponBean;
 import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.TimeUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -84,8 +85,13 @@ public class CouponNotUseAdapter extends RecyclerView.Adapter<CouponNotUseAdapte
         if (TextUtils.isEmpty(bean.getBeginTime()) && TextUtils.isEmpty(bean.getEndTime()))
             holder.right3.setVisibility(View.GONE);
 
-        // With an empty rule, or a type outside 1 to 6, none of the views below change. They keep
-        // what the holder last showed.
+        // With an empty rule, or a type outside 1 to 6, the views below stay cleared so nothing
+        // from what the holder last showed remains.
+        holder.right1.setText("");
+        holder.right2.setText("");
+        holder.leftPrice1.setText("");
+        holder.leftPrice2.setText("");
+        holder.left_layout.setBackgroundResource(0);
         String rule = bean.getRule();
         if (!TextUtils.isEmpty(rule)) {
             JSONObject jsonObject = JSON.parseObject(rule);
@@ -161,15 +167,15 @@ public class CouponNotUseAdapter extends RecyclerView.Adapter<CouponNotUseAdapte
                     String max2 = jsonObject.getString("max");
                     if (jsonObject.containsKey("tag") && jsonObject.getString("tag") != null && !TextUtils.isEmpty(jsonObject.getString("tag"))) {
                         // "discount" is a fraction shown as 折 by multiplying by 10. For example,
-                        // "0.8" becomes 8.0 and shows as "8.0折". A null or non-numeric value
+                        // "0.8" becomes 8 and shows as "8折". A null or non-numeric value
                         // throws.
-                        holder.right1.setText("满" + max2 + "元享" + Double.valueOf(discount2) * 10 + "折");
-                        holder.right2.setText("订单中" + jsonObject.getString("tag") + "类商品享" + Double.valueOf(discount2) * 10 + "折优惠");
+                        holder.right1.setText("满" + max2 + "元享" + formatDiscount(discount2) + "折");
+                        holder.right2.setText("订单中" + jsonObject.getString("tag") + "类商品享" + formatDiscount(discount2) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("限指定商品");
                     } else {
-                        holder.right1.setText("满" + max2 + "元享" + Double.valueOf(discount2) * 10 + "折");
-                        holder.right2.setText("订单商品预估金额享" + Double.valueOf(discount2) * 10 + "折优惠");
+                        holder.right1.setText("满" + max2 + "元享" + formatDiscount(discount2) + "折");
+                        holder.right2.setText("订单商品预估金额享" + formatDiscount(discount2) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         // Discount coupons without a tag say "全单", where the other types say
                         // "全品类".
@@ -205,6 +211,10 @@ public class CouponNotUseAdapter extends RecyclerView.Adapter<CouponNotUseAdapte
     @Override
     public int getItemCount() {
         return beanList.size();
+    }
+
+    private static String formatDiscount(String discount) {
+        return new BigDecimal(discount.trim()).movePointRight(1).stripTrailingZeros().toPlainString();
     }
 
 
