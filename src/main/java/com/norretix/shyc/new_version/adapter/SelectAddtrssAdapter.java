@@ -19,7 +19,7 @@ public class SelectAddtrssAdapter extends BaseQuickAdapter<SiteBean, BaseViewHol
 
 
     public SelectAddtrssAdapter(@Nullable List<SiteBean> data) {
-        super(R.layout.adapter_select_address);
+        super(R.layout.adapter_select_address, data);
 
     }
 
