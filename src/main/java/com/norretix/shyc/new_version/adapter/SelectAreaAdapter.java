@@ -70,6 +70,12 @@ public class SelectAreaAdapter extends BaseAdapter {
         SubareasBean bean = subareasBeans.get(position);
 
         holder.tv_address.setText(bean.getName());
+        // The chosen row (setIndex) shows the location mark; the others show none, as before.
+        if (position == index) {
+            holder.iv_addressIcon.setImageResource(R.mipmap.icon_red_location);
+        } else {
+            holder.iv_addressIcon.setImageDrawable(null);
+        }
 
         return view;
     }
