@@ -23,7 +23,7 @@ import java.util.List;
 public class SendCouponAdapter extends BaseQuickAdapter<SendCouponBean, BaseViewHolder> {
 
     public SendCouponAdapter(@Nullable List<SendCouponBean> data) {
-        super(R.layout.adapter_send_coupon);
+        super(R.layout.adapter_send_coupon, data);
     }
 
     @Override
