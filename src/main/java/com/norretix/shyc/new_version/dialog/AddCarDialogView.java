@@ -150,6 +150,7 @@ public class AddCarDialogView extends LinearLayout implements View.OnClickListen
                         * Double.valueOf(CommonUtil.fenToYuan("" + commodityDetailBeanNews.getUnit_price()));
                 tv_predict.setText("预估重量：" + CommonUtil.getDoubleStr(weight) + commodityDetailBeanNews.getUnit() + " 预估金额：¥" + CommonUtil.getDoubleStr(money));
                 tv_predict.setVisibility(VISIBLE);
+                tv_product_unit.setText(commodityDetailBeanNews.getCount_unit());
                 // The minimum-order notice is set only when there is a minimum and a count_unit.
                 tv_stock.setText(commodityDetailBeanNews.getMin_amount() + commodityDetailBeanNews.getCount_unit() + "起订");
                 if(!ShareUtil.getPreferBool("login_new")){
