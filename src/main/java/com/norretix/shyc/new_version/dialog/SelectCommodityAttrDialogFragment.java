@@ -121,7 +121,7 @@ public class SelectCommodityAttrDialogFragment extends DialogFragment implements
 
     /**
      * Must run after onCreateView, because it uses stepPriceAdapter and the views created there.
-     * An empty tier list returns before any view is touched, so the product-level defaults remain.
+     * An empty tier list restores the product-level defaults and status, then returns.
      */
     public void setStepPriceBeans(StepPriceBean stepPriceBean) {
         this.stepPriceBean = stepPriceBean;
@@ -129,6 +129,11 @@ public class SelectCommodityAttrDialogFragment extends DialogFragment implements
         stepPriceBeans.clear();
         stepPriceBeans.addAll(stepPriceBean.getStepPrice());
         if (stepPriceBeans.size() == 0) {
+            stepPriceAdapter.setBeanList(stepPriceBeans);
+            CharSequence attrText = tv_attr.getText();
+            setDefaultValue();
+            tv_attr.setText(attrText);
+            setGoodsStatusUi();
             return;
         }
         setStepPriceShow(true);
@@ -393,6 +398,12 @@ public class SelectCommodityAttrDialogFragment extends DialogFragment implements
     public void buyNumChanged() {
         String num = edit_goods_num.getText().toString();
 
+        if (!TextUtils.isEmpty(num) && TextUtils.isDigitsOnly(num) && !fitsInt(num)) {
+            edit_goods_num.setText(String.valueOf(Integer.MAX_VALUE));
+            edit_goods_num.setSelection(edit_goods_num.getText().length());
+            return;
+        }
+
         // Stock, limit and the typed quantity are parsed with Integer.valueOf, so they must be
         // integer strings or a NumberFormatException is thrown.
         if (stepPriceBean != null && !TextUtils.isEmpty(stepPriceBean.getStock()) && !TextUtils.isEmpty(num)) {
@@ -463,6 +474,15 @@ public class SelectCommodityAttrDialogFragment extends DialogFragment implements
                     }
                 }
             }
+        }
+    }
+
+    private static boolean fitsInt(String num) {
+        try {
+            Integer.parseInt(num);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
