@@ -25,6 +25,7 @@ public class VerificationDialogView extends LinearLayout implements View.OnClick
     private static boolean passwordLimit = true;
     private static boolean passwordLimitCanceled;
     private static int passwordLimitTime = 180;
+    private static volatile int passwordLimitRun;
     private Context mContext;
     private TextView timeTv;
     EditText detailTv;
@@ -61,11 +62,10 @@ public class VerificationDialogView extends LinearLayout implements View.OnClick
             // 11-character numbers get here, so the substring bounds always fit.
             String target_phone_num = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, 11);
             phoneTv.setText("当前手机号" + target_phone_num);
-            // Unlike updateTime, this starts a countdown even when one is already running; it only
-            // makes sure the flag is set.
+            // Like updateTime, this starts no second countdown while one is already running.
             synchronized (sendingMsg) {
                 if (sendingMsg.get()) {
-
+                    return this;
                 } else {
                     sendingMsg.set(true);
                 }
@@ -134,11 +134,12 @@ public class VerificationDialogView extends LinearLayout implements View.OnClick
      */
     private void updatePasswordText() {
         timeTv.setEnabled(false);
+        final int run = ++passwordLimitRun;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // These fields are static, so every instance and every countdown thread shares one
-                // counter and one cancel flag.
+                // counter and one cancel flag; a newer countdown makes older threads stop.
                 passwordLimitTime = 60;
                 passwordLimitCanceled = false;
                 while (!passwordLimitCanceled) {
@@ -149,9 +150,12 @@ public class VerificationDialogView extends LinearLayout implements View.OnClick
                         passwordLimitCanceled = true;
                         e.printStackTrace();
                     }
+                    if (run != passwordLimitRun) {
+                        return;
+                    }
                     // The first tick shows 59s, and the loop ends after the 60th tick at 0.
                     passwordLimitTime--;
-                    if (passwordLimitTime == 0) {
+                    if (passwordLimitTime <= 0) {
                         passwordLimitCanceled = true;
                     }
                     // If there is no current activity, this tick's UI update is skipped.
@@ -162,7 +166,7 @@ public class VerificationDialogView extends LinearLayout implements View.OnClick
                             public void run() {
                                 // This reads the shared fields when it runs on the UI thread, so
                                 // they may have moved on since it was posted.
-                                if (passwordLimitTime != 0 && !passwordLimitCanceled) {
+                                if (passwordLimitTime > 0 && !passwordLimitCanceled) {
                                     if (passwordLimit) {
                                         timeTv.setText("重新获取" + passwordLimitTime + "s");
                                         timeTv.setTextColor(getResources().getColor(R.color.gray_DCDCDC));
