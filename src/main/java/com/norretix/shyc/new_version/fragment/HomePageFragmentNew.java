@@ -167,9 +167,15 @@ public class HomePageFragmentNew extends BaseFragment {
                 channelListAdapterNew.setBeanList(channelList);
                 storeList.addAll(homeBean.getBlocks());
                 storesListAdapter.setBeanList(storeList);
-                // Removes the web view from any earlier response so repeated refreshes do not
-                // stack them.
-                web_layout.removeAllViews();
+                // Removes and destroys the web view from any earlier response so repeated
+                // refreshes do not stack them.
+                for (int i = web_layout.getChildCount() - 1; i >= 0; i--) {
+                    View child = web_layout.getChildAt(i);
+                    web_layout.removeViewAt(i);
+                    if (child instanceof WebView) {
+                        ((WebView) child).destroy();
+                    }
+                }
                 // No web view is added when h5 is null or empty.
                 if (homeBean.getH5() != null && !TextUtils.isEmpty(homeBean.getH5())) {
                     JsWebViewNew webViewFastOrder;
@@ -249,5 +255,11 @@ public class HomePageFragmentNew extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginSuccessEvent event) {
         getHomeData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
