@@ -301,7 +301,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
                 // Only the swiped row is deleted, whatever rows are checked.
                 skuId.clear();
-                CartBeanNew cartBean = CartInstanceNew.getCartInstanceNew().getNormalCartList().get(adapterPosition);
+                final CartBeanNew cartBean = CartInstanceNew.getCartInstanceNew().getNormalCartList().get(adapterPosition);
                 skuId.add(cartBean.getSku_id());
 
                 if (CommonUtil.isEmpty(skuId)) {
@@ -313,8 +313,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         CommonUtil.initDialogFragment(DeleteCartDialogFragment.newInstance("是否要删除已选中商品", new DeleteCartDialogFragment.OnClickListener() {
                             @Override
                             public void click() {
-                                String[] skuids = new String[skuId.size()];
-                                skuId.toArray(skuids);
+                                String[] skuids = new String[]{cartBean.getSku_id()};
                                 updateCart(skuids, "0");
                             }
                         }), "DeleteCartDialogFragment", getActivity());
@@ -521,6 +520,7 @@ public class ShoppingCartFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BaseResponse.setListener(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -577,6 +577,8 @@ public class ShoppingCartFragment extends BaseFragment {
                         llDefault.setVisibility(View.VISIBLE);
                         swipeLayout.setVisibility(View.GONE);
                         llBottom.setVisibility(View.GONE);
+
+                        getVisitDate();
                     }
 
                     // The error view is hidden only when the network is back.
@@ -781,7 +783,6 @@ public class ShoppingCartFragment extends BaseFragment {
                         }
                     }
                 }
-            }
 
             selectCommodityAttrDialogFragment = SelectCommodityAttrDialogFragment.newInstance(commodityDetailBean, commodityAttr, true, new SelectCommodityAttrDialogFragment.CommodityListener() {
                 @Override
@@ -805,6 +806,7 @@ public class ShoppingCartFragment extends BaseFragment {
 
             });
             CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", getActivity());
+            }
         }
     }
 
