@@ -392,6 +392,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
                     swipeLayout.setVisibility(View.GONE);
                     llBottom.setVisibility(View.GONE);
                     llNetError.setVisibility(View.GONE);
+                    loadData();
                 } else {
                     ToastUtil.showShort("网络不可用,请检查你的网络");
                 }
@@ -571,7 +572,6 @@ public class ShoppingCartFragmentNew extends BaseFragment {
                 }
             }
 
-        }
         selectCommodityAttrDialogFragment = SelectCommodityAttrDialogFragment.newInstance(commodityDetailBean, commodityAttr, true, new SelectCommodityAttrDialogFragment.CommodityListener() {
             @Override
             public void addCart(String skuId, String num) {
@@ -589,6 +589,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
             }
         });
         CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", getActivity());
+        }
     }
 
     public void setCartData() {
