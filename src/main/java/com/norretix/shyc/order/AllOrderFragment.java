@@ -295,7 +295,7 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
 
     @Override
     public void orderConfirm(final String order_id) {
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CancelOrderDialogFragment cancelOrderDialogFragment = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_receive_goods),
                     MainApplication.getAppResources().getString(R.string.make_sure_receive_goods_des),
                     new DoubleClickListener() {
@@ -324,7 +324,7 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
             return;
         }
 
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CancelOrderDialogFragment cancelOrderDialogFragment = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order),
                     MainApplication.getAppResources().getString(R.string.order_cancel_can_not_recover), new DoubleClickListener() {
                         @Override
