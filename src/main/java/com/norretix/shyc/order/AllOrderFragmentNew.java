@@ -117,12 +117,13 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
 
     @OnClick(R.id.ll_net_error)
     public void onViewClicked() {
-        // With a connection, this only swaps the error view out. The list is shown again only when
-        // logged in.
+        // With a connection, the error view is swapped out; when logged in, the list is shown and
+        // reloaded from the first page.
         if (NetWorkUtils.isNetConnected(getContext())) {
             if (ShareUtil.getPreferBool("login_new")) {
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 pageNum = 0;
+                loadData(pageNum);
             }
             llNetError.setVisibility(View.GONE);
         } else {
@@ -284,7 +285,7 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
 
     @Override
     public void orderConfirm(final String order_id) {
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance("是否关闭订单", "关闭订单后称重商品差价将原路退回",
                     new DoubleClickListener() {
                         @Override
@@ -318,7 +319,7 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
     public void cancelOrder(final String order_id, String type) {
         // "buy_again" is ignored here; the three-argument overload handles re-buying through the
         // cart query. Also returns when a cancel dialog is already showing.
-        if (type.equals("buy_again") || CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (type.equals("buy_again") || CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             return;
         }
         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order), MainApplication.getAppResources().getString(R.string.order_cancel_can_not_recover),
