@@ -113,6 +113,7 @@ public class OrderDetailsActivity extends BaseActivity {
     private String dateString;
     private String orderId;
     private Timer countDownTimer;
+    private View priceView;
 
     @Override
     public int getLayoutId() {
@@ -180,7 +181,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 if ("1".equals(orderDetailBean.getOrder().getStatus()) ||
                         "2".equals(orderDetailBean.getOrder().getStatus())) {
                     //客户取消订单，再次弹窗确认是否取消订单！
-                    if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", this)) {
+                    if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) {
                         // Cancelling is sent only after the user confirms in the dialog. On
                         // success, update() flags a refresh and closes this screen.
                         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order),
@@ -234,7 +235,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         sendData(apiWrapper.createPaymentOrder(orderId), "afterorder/createPaymentOrderApp");
                         return;
                     }
-                    if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", this)) {
+                    if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) {
                         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_receive_goods),
                                 MainApplication.getAppResources().getString(R.string.make_sure_receive_goods_des), new DoubleClickListener() {
                                     @Override
@@ -364,11 +365,13 @@ public class OrderDetailsActivity extends BaseActivity {
                     tv_countDown.setText("支付剩余时间：" + ints[0] + "分" + ints[1] + "秒");
                     liner_status.setGravity(Gravity.CENTER_VERTICAL);
                     tv_countDown.setVisibility(View.VISIBLE);
-                    // An existing timer is reused. After expiry it is cancelled and set to null,
-                    // because a cancelled Timer cannot schedule again.
-                    if (countDownTimer == null) {
-                        countDownTimer = new Timer();
+                    // Any running timer is cancelled and a new one started, because a cancelled
+                    // Timer cannot schedule again. After expiry it is cancelled and set to null.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
                     }
+                    countDownTimer = new Timer();
+                    final Timer timer = countDownTimer;
                     // First tick after one second, then one tick every second.
                     countDownTimer.schedule(new TimerTask() {
                         @Override
@@ -379,6 +382,9 @@ public class OrderDetailsActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (timer != countDownTimer) {
+                                        return;
+                                    }
                                     // When the payment window runs out, the detail is reloaded so
                                     // the status shown follows the server. The timer is stopped so
                                     // no further ticks run.
@@ -487,6 +493,9 @@ public class OrderDetailsActivity extends BaseActivity {
         }
         deliveryDate.setText(orderDetailBean.getOrder().getShip_date() + "    " + orderDetailBean.getOrder().getDispatch_start() + "-" + orderDetailBean.getOrder().getDispatch_end());
         btn_afterSale.setVisibility(View.GONE);
+        if (priceView != null) {
+            llPrice.removeView(priceView);
+        }
         // Statuses other than 4–7 use the estimated-price layout and label the total as an
         // estimate. Statuses 4–7 use the second layout with purchase, refund and paid amounts.
         if (!"4".equals(orderDetailBean.getOrder().getStatus()) && !"5".equals(orderDetailBean.getOrder().getStatus()) && !"6".equals(orderDetailBean.getOrder().getStatus()) && !"7".equals(orderDetailBean.getOrder().getStatus())) {
@@ -517,6 +526,7 @@ public class OrderDetailsActivity extends BaseActivity {
             servicePrice.setText("¥ " + CommonUtil.getDoubleStr(orderDetailBean.getFee_list().getService_price()));
             tranPrice.setText("¥ " + CommonUtil.getDoubleStr(orderDetailBean.getFee_list().getDispatch_sum()));
             llPrice.addView(view);
+            priceView = view;
             tv_real.setText("订单预估总额：");
           shopPrice.setText("¥ " + CommonUtil.getDoubleStr(Double.valueOf(orderDetailBean.getFee_list().getTotal_amount()).doubleValue()));
         } else {
@@ -581,6 +591,7 @@ public class OrderDetailsActivity extends BaseActivity {
             servicePrice.setText("¥ " + CommonUtil.getDoubleStr(orderDetailBean.getFee_list().getService_price()));
             tranPrice.setText("¥ " + CommonUtil.getDoubleStr(orderDetailBean.getFee_list().getDispatch_sum()));
             llPrice.addView(view);
+            priceView = view;
             tv_real.setText("实际支付金额：");
             // With pay_info the paid total comes from the payment info. Without it, the purchase
             // total and after-sale money are added, so 100.0 and 12.5 are passed on as 112.5.
