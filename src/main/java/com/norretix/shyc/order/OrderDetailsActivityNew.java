@@ -163,7 +163,7 @@ public class OrderDetailsActivityNew extends BaseActivity {
 
                     // Prevents stacking a second confirmation dialog when the button is tapped
                     // again.
-                    if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", this)) {
+                    if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) {
                         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order), MainApplication.getAppResources().getString(R.string.order_cancel_can_not_recover), new DoubleClickListener() {
                             @Override
                             public void clickSure() {
@@ -204,7 +204,7 @@ public class OrderDetailsActivityNew extends BaseActivity {
                     intent.putExtra("money", CommonUtil.fenToYuan(orderDetailBeanNew.getGrand_total() + ""));
                     startActivity(intent);
                 } else if (4 == orderDetailBeanNew.getStatus()) {//关闭订单
-                    if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", OrderDetailsActivityNew.this)) {
+                    if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", OrderDetailsActivityNew.this)) {
                         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance("是否关闭订单", "关闭订单后称重商品差价将原路退回", new DoubleClickListener() {
                             @Override
                             public void clickSure() {
