@@ -213,7 +213,7 @@ public class WaitingOrdersFragment extends BaseFragment implements OrderConfirmL
 
                         }
                     });
-            CommonUtil.initDialogFragment(dialog, "DateChangeConfirmDialogFragment", getActivity());
+            CommonUtil.initDialogFragment(dialog, "CancelOrderDialogFragment", getActivity());
         }
     }
 
