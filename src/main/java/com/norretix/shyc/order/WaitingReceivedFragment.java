@@ -234,7 +234,7 @@ public class WaitingReceivedFragment extends BaseFragment implements OrderConfir
 
                         }
                     })
-                    , "DateChangeConfirmDialogFragment", getActivity());
+                    , "CancelOrderDialogFragment", getActivity());
         }
     }
 
