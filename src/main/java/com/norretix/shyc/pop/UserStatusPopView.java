@@ -2,7 +2,9 @@ package com.norretix.shyc.pop;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -36,10 +38,14 @@ public class UserStatusPopView {
         if (status == 3) {
             int index = content.indexOf(serverPhone);
             if (index != -1) {
-                // The whole string is parsed as HTML, and a space is inserted before the number.
+                // The text is kept as plain text, and a space is inserted before the number.
                 // For example, "Call 123 now" with phone "123" shows "Call  123 now" with 123 in
                 // blue.
-                CharSequence charSequence = Html.fromHtml(content.substring(0, index) + " <font color=\"#0000FF\">" + serverPhone + "</font>" + content.substring(index + serverPhone.length(), content.length()));
+                SpannableStringBuilder charSequence = new SpannableStringBuilder(content.substring(0, index)).append(" ");
+                int start = charSequence.length();
+                charSequence.append(serverPhone);
+                charSequence.setSpan(new ForegroundColorSpan(0xFF0000FF), start, charSequence.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                charSequence.append(content.substring(index + serverPhone.length(), content.length()));
                 tvContent.setText(charSequence);
             }
             // The click-to-call is set for status 3 even when the number does not appear in
