@@ -61,10 +61,16 @@ public class CookieJarImp implements CookieJar {
         String encodeCookie = ShareUtil.getPreferStr("cookie");
         String encodeCookie1 = ShareUtil.getPreferStr("cookie1");
         if (StrUtil.isNotBlank(encodeCookie)) {
-            cookies.add(decodeCookie(encodeCookie));
+            Cookie cookie = decodeCookie(encodeCookie);
+            if (cookie != null) {
+                cookies.add(cookie);
+            }
         }
         if (StrUtil.isNotBlank(encodeCookie1)) {
-            cookies.add(decodeCookie(encodeCookie1));
+            Cookie cookie1 = decodeCookie(encodeCookie1);
+            if (cookie1 != null) {
+                cookies.add(cookie1);
+            }
         }
         return cookies;
     }
