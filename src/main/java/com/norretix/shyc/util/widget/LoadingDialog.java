@@ -60,6 +60,11 @@ public class LoadingDialog {
         dialog.setOwnerActivity(context);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(d -> {
+            if (mLoadingDialog == d) {
+                mLoadingDialog = null;
+            }
+        });
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
