@@ -37,7 +37,7 @@ public class MarqueeView extends TextView implements Runnable {
         removeCallbacks(this);
         isScrolling = true;
         // Text starts just beyond the right edge (the width is read once laid out).
-        offset = -getWidth();
+        offset = Float.NaN;
         post(this);
     }
 
@@ -54,6 +54,9 @@ public class MarqueeView extends TextView implements Runnable {
             return;
         }
         float textWidth = getPaint().measureText(getText().toString());
+        if (Float.isNaN(offset)) {
+            offset = -getWidth();
+        }
         offset += STEP_DP * getResources().getDisplayMetrics().density;
         if (offset > textWidth) {
             offset = -getWidth();
