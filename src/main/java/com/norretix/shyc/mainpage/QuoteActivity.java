@@ -262,6 +262,13 @@ public class QuoteActivity extends BaseActivity {
                 // unchanged.
                 adapter.setMsgs(quoteListBean.getResult());
                 break;
+            case "product_price/getPriceByDateAndProduct":
+                // A failed later page is retried on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                    recycler.loadMoreFinish(false, true);
+                }
+                break;
         }
     }
 

@@ -183,6 +183,16 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
     }
 
     @Override
+    protected void error(String tag) {
+        super.error(tag);
+        // A failed later page is retried on the next load-more.
+        if ("order/query".equals(tag) && pageNum > 0) {
+            pageNum--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
+    }
+
+    @Override
     protected void update(Object data, String tag) {
         switch (tag) {
             case "order/query":

@@ -206,6 +206,19 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
             case "Userv103/updateCart":
                 recyAdapter.setMsgs(standardList);
                 break;
+            case "Product/getProduct":
+                // A failed later page is retried on the next load-more.
+                if (pageNumDetail > 1) {
+                    pageNumDetail--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
+                break;
+            case "https://shop.example/eshop/":
+                if (pageNum > 1) {
+                    pageNum--;
+                    listView.setLoadCompleted();
+                }
+                break;
         }
     }
 
