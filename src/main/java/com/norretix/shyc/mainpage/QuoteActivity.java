@@ -230,7 +230,9 @@ public class QuoteActivity extends BaseActivity {
                         recycler.loadMoreFinish(false, false);
                     }
                 }else {
-                    // An empty result list is reported as empty data with nothing more to load.
+                    // An empty result list clears the rows and is reported as empty data with
+                    // nothing more to load.
+                    adapter.setMsgs(null);
                     recycler.loadMoreFinish(true, false);
                 }
                 break;
