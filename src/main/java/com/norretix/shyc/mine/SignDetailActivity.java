@@ -114,10 +114,10 @@ public class SignDetailActivity extends BaseActivity {
             } else {
                 ll_no_product.setVisibility(View.GONE);
             }
-            // Load-more stays available until the loaded count equals the server total. Example:
-            // total_num 45 and page_size 20 gives 20, 40, then 45 after page 3, so hasMore becomes
-            // false.
-            if (beanList.size() == obj.getTotal_num()) {//已加载数量等于总数
+            // Load-more stays available until the loaded count reaches the server total or a page
+            // comes back empty. Example: total_num 45 and page_size 20 gives 20, 40, then 45 after
+            // page 3, so hasMore becomes false.
+            if (beanList.size() >= obj.getTotal_num() || obj.getDetail_list().isEmpty()) {//已加载数量达到总数或本页为空
                 recycler_view.loadMoreFinish(false, false);
             } else {
                 recycler_view.loadMoreFinish(false, true);

@@ -229,10 +229,10 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
                 } else {
                     mRelativeLayout.setVisibility(View.VISIBLE);
                 }
-                // More pages are offered until the loaded count equals total_num. For example,
-                // with total 23 and page size 10, pages 1 to 3 bring 23 orders and load-more
-                // stops.
-                if (orderList.size() == orderListDetailBean.getTotal_num()) {
+                // More pages are offered until the loaded count reaches total_num or a page comes
+                // back empty. For example, with total 23 and page size 10, pages 1 to 3 bring 23
+                // orders and load-more stops.
+                if (orderList.size() >= orderListDetailBean.getTotal_num() || orderListDetailBean.getPage_list().isEmpty()) {
                     mRecyclerView.loadMoreFinish(false, false);
                 } else {
                     mRecyclerView.loadMoreFinish(false, true);

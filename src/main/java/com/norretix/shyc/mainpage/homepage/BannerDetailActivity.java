@@ -296,8 +296,8 @@ public class BannerDetailActivity extends BaseActivity {
                 ll_no_product.setVisibility(View.GONE);
             }
             // Load-more reports further pages only while the list holds fewer items than
-            // total_num.
-            if (channelGoodsList.size() == channelDetailBean.getTotal_num()) {
+            // total_num and the last page was not empty.
+            if (channelGoodsList.size() >= channelDetailBean.getTotal_num() || channelDetailBean.getPage_list().isEmpty()) {
                 recycler_view.loadMoreFinish(false, false);
             } else {
                 recycler_view.loadMoreFinish(false, true);

@@ -260,9 +260,9 @@ public class BargainActivity extends BaseActivity {
             } else {
                 ll_no_product.setVisibility(View.GONE);
             }
-            // Loading more stops only when the size equals total_num exactly. With a total of 23
-            // and a page size of 10, it stops after page 3.
-            if (channelGoodsList.size() == channelDetailBean.getTotal_num()) {
+            // Loading more stops once the size reaches total_num or a page comes back empty. With a
+            // total of 23 and a page size of 10, it stops after page 3.
+            if (channelGoodsList.size() >= channelDetailBean.getTotal_num() || channelDetailBean.getPage_list().isEmpty()) {
                 // Arguments are dataEmpty and hasMore.
                 recycler_view.loadMoreFinish(false, false);
             } else {

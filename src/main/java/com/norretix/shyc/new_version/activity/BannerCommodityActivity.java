@@ -261,9 +261,9 @@ public class BannerCommodityActivity extends BaseActivity {
         } else {
             ll_no_product.setVisibility(View.GONE);
         }
-        // Once the loaded count equals total_num, the second argument is false and load-more
-        // stops. Otherwise it stays enabled.
-        if (commodityList.size() == bannerCommodityBean.getTotal_num())
+        // Once the loaded count reaches total_num, or a page comes back empty, the second
+        // argument is false and load-more stops. Otherwise it stays enabled.
+        if (commodityList.size() >= bannerCommodityBean.getTotal_num() || bannerCommodityBean.getPage_list().isEmpty())
             recycler_view.loadMoreFinish(false, false);
         else
             recycler_view.loadMoreFinish(false, true);

@@ -245,8 +245,8 @@ public class SearchCommodityActivity extends BaseActivity {
 
     /**
      * Page 1 replaces the list and later pages append to it. Load-more stops once the list size
-     * equals total_num. For example, with total_num 23 and page size 10, three loads give 23 items
-     * and the third load ends paging.
+     * reaches total_num or a page comes back empty. For example, with total_num 23 and page size
+     * 10, three loads give 23 items and the third load ends paging.
      */
     public void getGoodsSuc() {
         if (commodityListBean != null) {
@@ -261,7 +261,7 @@ public class SearchCommodityActivity extends BaseActivity {
                 ll_no_product.setVisibility(View.GONE);
             }
 
-            if (commodityList.size() == commodityListBean.getTotal_num()) {
+            if (commodityList.size() >= commodityListBean.getTotal_num() || commodityListBean.getPage_list().isEmpty()) {
                 recycler_view.loadMoreFinish(false, false);
             } else {
                 recycler_view.loadMoreFinish(false, true);
