@@ -79,6 +79,12 @@ public class CouponUsedAdapter extends RecyclerView.Adapter<CouponUsedAdapter.My
         if (TextUtils.isEmpty(bean.getBeginTime()) && TextUtils.isEmpty(bean.getEndTime())) {
             holder.right3.setVisibility(View.GONE);
         }
+        // Cleared first, so nothing of the coupon this holder showed before remains.
+        holder.right1.setText("");
+        holder.right2.setText("");
+        holder.leftPrice1.setText("");
+        holder.leftPrice2.setText("");
+        holder.left_layout.setBackgroundResource(0);
         String rule = bean.getRule();
         if ( ! TextUtils.isEmpty(rule)) {
             // The rule is a JSON object. It must carry an integer "type", because unboxing a
@@ -190,8 +196,7 @@ public class CouponUsedAdapter extends RecyclerView.Adapter<CouponUsedAdapter.My
                     // holder showed before.
                     holder.leftPrice2.setText("");
                     break;
-                // Unknown types, like an empty rule, change nothing, so the holder keeps the texts
-                // from its previous binding.
+                // Unknown types, like an empty rule, leave the row cleared as above.
                 default:
                     break;
             }

@@ -106,10 +106,16 @@ public class CouponUsingAdapter extends RecyclerView.Adapter<CouponUsingAdapter.
         if (TextUtils.isEmpty(couponBean.getBeginTime()) && TextUtils.isEmpty(couponBean.getEndTime())){
             holder.right3.setVisibility(View.GONE);
         }
+        // Cleared first, so nothing of the coupon this holder showed before remains.
+        holder.right1.setText("");
+        holder.right2.setText("");
+        holder.leftPrice1.setText("");
+        holder.leftPrice2.setText("");
+        holder.left_layout.setBackgroundResource(0);
         // The rule JSON must carry an integer "type", which picks the card style: 1 free shipping,
         // 2 shipping reduction, 3 spend-and-save, 4 percentage discount, 5 gift, 6 special price.
-        // If "type" is missing, unboxing it to int throws. A type outside 1 to 6 leaves the card's
-        // texts as they were last bound.
+        // If "type" is missing, unboxing it to int throws. A type outside 1 to 6 leaves the card
+        // cleared.
         String rule = couponBean.getRule();
         if (!TextUtils.isEmpty(rule)){
 
