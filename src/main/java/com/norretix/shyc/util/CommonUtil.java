@@ -215,6 +215,14 @@ public class CommonUtil {
     }
 
     /**
+     * A discount fraction in 折 units, with no trailing zeros: "0.9" gives "9", "0.85" gives "8.5".
+     * A null or non-numeric value throws.
+     */
+    public static String formatDiscount(String discount) {
+        return new BigDecimal(discount.trim()).movePointRight(1).stripTrailingZeros().toPlainString();
+    }
+
+    /**
      * Cents to yuan with two decimals: "1200" or "1200.0" gives "12.00". Blank, "null" or
      * non-numeric text gives "0.00".
      */

@@ -17,6 +17,7 @@ import com.norretix.shyc.R;
 import com.norretix.shyc.base.BaseActivity;
 import com.norretix.shyc.new_version.adapter.CouponUsingAdapter;
 import com.norretix.shyc.new_version.model.CouponBean;
+import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.ShareUtil;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -91,11 +92,10 @@ public class CouponUsingActivity extends BaseActivity {
                     // The tag wording is used only when tag is present and non-empty. Otherwise
                     // the max threshold is shown.
                     if (jsonObject.containsKey("tag") && jsonObject.getString("tag") != null && !TextUtils.isEmpty(jsonObject.getString("tag"))) {
-                        // The discount is a fraction. For example, "0.8" times 10 gives the double
-                        // 8.0, which is shown as "8.0折".
-                        desc = jsonObject.getString("tag") + "类商品" + Double.valueOf(disCount) * 10 + "折";
+                        // The discount is a fraction. For example, "0.8" is shown as "8折".
+                        desc = jsonObject.getString("tag") + "类商品" + CommonUtil.formatDiscount(disCount) + "折";
                     } else {
-                        desc = "满" + max + "元享" + Double.valueOf(disCount) * 10 + "折";
+                        desc = "满" + max + "元享" + CommonUtil.formatDiscount(disCount) + "折";
                     }
                 } else if (type == 5) {
                     desc = couponList.get(position).getDesc();

@@ -154,16 +154,15 @@ public class CouponExpiredAdapter extends RecyclerView.Adapter<CouponExpiredAdap
                     String discount4 = json.getString("discount");
                     String max4 = json.getString("max");
                     if (json.containsKey("tag") && json.getString("tag") != null && !TextUtils.isEmpty(json.getString("tag"))) {//部分优惠
-                        // The discount is a price fraction turned into 折 units. "0.8" gives 0.8 *
-                        // 10 = 8.0, which shows as "8.0折" because a double is concatenated. A
-                        // non-numeric discount throws NumberFormatException.
-                        holder.right1.setText("满" + max4 + "元享" + Double.valueOf(discount4) * 10 + "折");
-                        holder.right2.setText("订单中" + json.getString("tag") + "类商品享" + Double.valueOf(discount4) * 10 + "折优惠");
+                        // The discount is a price fraction turned into 折 units. "0.8" shows as
+                        // "8折". A non-numeric discount throws NumberFormatException.
+                        holder.right1.setText("满" + max4 + "元享" + CommonUtil.formatDiscount(discount4) + "折");
+                        holder.right2.setText("订单中" + json.getString("tag") + "类商品享" + CommonUtil.formatDiscount(discount4) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("限指定商品");
                     } else {//全场折扣
-                        holder.right1.setText("满" + max4 + "元享" + Double.valueOf(discount4) * 10 + "折");
-                        holder.right2.setText("订单商品预估金额享" + Double.valueOf(discount4) * 10 + "折优惠");
+                        holder.right1.setText("满" + max4 + "元享" + CommonUtil.formatDiscount(discount4) + "折");
+                        holder.right2.setText("订单商品预估金额享" + CommonUtil.formatDiscount(discount4) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("全单");
                     }

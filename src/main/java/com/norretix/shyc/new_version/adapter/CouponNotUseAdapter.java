@@ -20,7 +20,6 @@ import com.norretix.shyc.new_version.model.CouponBean;
 import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.TimeUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -169,13 +168,13 @@ public class CouponNotUseAdapter extends RecyclerView.Adapter<CouponNotUseAdapte
                         // "discount" is a fraction shown as 折 by multiplying by 10. For example,
                         // "0.8" becomes 8 and shows as "8折". A null or non-numeric value
                         // throws.
-                        holder.right1.setText("满" + max2 + "元享" + formatDiscount(discount2) + "折");
-                        holder.right2.setText("订单中" + jsonObject.getString("tag") + "类商品享" + formatDiscount(discount2) + "折优惠");
+                        holder.right1.setText("满" + max2 + "元享" + CommonUtil.formatDiscount(discount2) + "折");
+                        holder.right2.setText("订单中" + jsonObject.getString("tag") + "类商品享" + CommonUtil.formatDiscount(discount2) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("限指定商品");
                     } else {
-                        holder.right1.setText("满" + max2 + "元享" + formatDiscount(discount2) + "折");
-                        holder.right2.setText("订单商品预估金额享" + formatDiscount(discount2) + "折优惠");
+                        holder.right1.setText("满" + max2 + "元享" + CommonUtil.formatDiscount(discount2) + "折");
+                        holder.right2.setText("订单商品预估金额享" + CommonUtil.formatDiscount(discount2) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         // Discount coupons without a tag say "全单", where the other types say
                         // "全品类".
@@ -211,10 +210,6 @@ public class CouponNotUseAdapter extends RecyclerView.Adapter<CouponNotUseAdapte
     @Override
     public int getItemCount() {
         return beanList.size();
-    }
-
-    private static String formatDiscount(String discount) {
-        return new BigDecimal(discount.trim()).movePointRight(1).stripTrailingZeros().toPlainString();
     }
 
 

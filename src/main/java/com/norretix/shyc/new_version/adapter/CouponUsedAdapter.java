@@ -159,14 +159,14 @@ public class CouponUsedAdapter extends RecyclerView.Adapter<CouponUsedAdapter.My
                     max = object.getString("max");
                     if (object.containsKey("tag") && object.getString("tag") != null && !TextUtils.isEmpty(object.getString("tag"))) {
                         // "discount" is a fraction scaled to the Chinese 折 scale, for example
-                        // "0.8" shows "8.0折". It must parse as a number, or Double.valueOf throws.
-                        holder.right1.setText("满" + max + "元享" + (Double.valueOf(discount) * 10) + "折");
-                        holder.right2.setText("订单中" + object.getString("tag") + "类商品享" + (Double.valueOf(discount) * 10) + "折优惠");
+                        // "0.8" shows "8折". It must parse as a number, or formatDiscount throws.
+                        holder.right1.setText("满" + max + "元享" + CommonUtil.formatDiscount(discount) + "折");
+                        holder.right2.setText("订单中" + object.getString("tag") + "类商品享" + CommonUtil.formatDiscount(discount) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("限指定商品");
                     }else{
-                        holder.right1.setText("满" + max + "元享" + (Double.valueOf(discount) * 10) + "折");
-                        holder.right2.setText("订单商品预估金额享" + (Double.valueOf(discount) * 10) + "折优惠");
+                        holder.right1.setText("满" + max + "元享" + CommonUtil.formatDiscount(discount) + "折");
+                        holder.right2.setText("订单商品预估金额享" + CommonUtil.formatDiscount(discount) + "折优惠");
                         holder.leftPrice1.setText("折扣");
                         // Without a tag this coupon covers the whole order, so the label reads
                         // "全单" rather than "全品类".

@@ -202,24 +202,23 @@ public class CouponUsingAdapter extends RecyclerView.Adapter<CouponUsingAdapter.
                     holder.tvYuan.setVisibility(View.GONE);
                     holder.leftPrice1.setTextSize(30);
                     // Here "discount" is a fraction that must parse as a number, and times 10 it
-                    // gives the 折 figure. For example, 0.8 shows as "8.0折" because the Double
-                    // prints its decimal.
+                    // gives the 折 figure. For example, 0.8 shows as "8折".
                     String rebate = jsonObj.getString("discount");
                     String manzhe = jsonObj.getString("max");
 
                     if(jsonObj.containsKey("tag") && jsonObj.getString("tag") != null && !TextUtils.isEmpty(jsonObj.getString("tag"))){
                         String tag = jsonObj.getString("tag");
 
-                        holder.right1.setText("满"+manzhe+"元享"+Double.valueOf(rebate)*10+"折");
+                        holder.right1.setText("满"+manzhe+"元享"+CommonUtil.formatDiscount(rebate)+"折");
 
-                        holder.right2.setText("订单中"+tag+"类商品享"+Double.valueOf(rebate)*10+"折优惠");
+                        holder.right2.setText("订单中"+tag+"类商品享"+CommonUtil.formatDiscount(rebate)+"折优惠");
 
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("限指定商品");
                     }else{
-                        holder.right1.setText("满"+manzhe+"元享"+Double.valueOf(rebate)*10+"折");
+                        holder.right1.setText("满"+manzhe+"元享"+CommonUtil.formatDiscount(rebate)+"折");
 
-                        holder.right2.setText("订单商品预估金额享"+Double.valueOf(rebate)*10+"折优惠");
+                        holder.right2.setText("订单商品预估金额享"+CommonUtil.formatDiscount(rebate)+"折优惠");
 
                         holder.leftPrice1.setText("折扣");
                         holder.leftPrice2.setText("全单");

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.norretix.shyc.R;
 import com.norretix.shyc.base.MainApplication;
 import com.norretix.shyc.new_version.model.SendCouponBean;
+import com.norretix.shyc.util.CommonUtil;
 
 import java.util.List;
 
@@ -146,14 +147,14 @@ public class SendCouponAdapter extends BaseQuickAdapter<SendCouponBean, BaseView
                     String max1 = obj.getString("max");
                     if (obj.containsKey("tag") && obj.getString("tag") != null && !TextUtils.isEmpty(obj.getString("tag"))){
                         // "discount" is a fraction and times 10 gives 折 notation: "0.85" shows
-                        // 8.5折, and "0.9" shows 9.0折 because the value is a double.
-                        tvRight1.setText("满" + max1 + "元享" + (Double.valueOf(discount1) * 10)+ "折");
-                        tvRight2.setText("订单中" + obj.getString("tag") + "类商品享" + (Double.valueOf(discount1) * 10)+ "折优惠");
+                        // 8.5折, and "0.9" shows 9折.
+                        tvRight1.setText("满" + max1 + "元享" + CommonUtil.formatDiscount(discount1)+ "折");
+                        tvRight2.setText("订单中" + obj.getString("tag") + "类商品享" + CommonUtil.formatDiscount(discount1)+ "折优惠");
                         tvLeftPrice1.setText("折扣");
                         tvLeftPrice2.setText("限指定商品");
                     }else {
-                        tvRight1.setText("满" + max1 + "元享" + (Double.valueOf(discount1) * 10)+ "折");
-                        tvRight2.setText("订单商品预估金额享" + (Double.valueOf(discount1)*10) + "折优惠");
+                        tvRight1.setText("满" + max1 + "元享" + CommonUtil.formatDiscount(discount1)+ "折");
+                        tvRight2.setText("订单商品预估金额享" + CommonUtil.formatDiscount(discount1) + "折优惠");
                         tvLeftPrice1.setText("折扣");
                         tvLeftPrice2.setText("全单");
                     }
