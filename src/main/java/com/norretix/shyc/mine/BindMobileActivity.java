@@ -80,6 +80,8 @@ public class BindMobileActivity extends BaseActivity {
     private int mSeconds = 60;
     private String msg = "";
     private String userId ="";
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
 
     /**
      * Passed to startActivityForResult. When the bind ends on the last branch of update, the
@@ -113,7 +115,7 @@ public class BindMobileActivity extends BaseActivity {
 
         // Only code "456" is handled, and only while the captcha dialog is showing; the dialog's
         // errCaptcha is then called. Other codes, and a closed or null dialog, are ignored here.
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String code, String message) {
                 if (code.equals("456")) {
@@ -121,7 +123,8 @@ public class BindMobileActivity extends BaseActivity {
                         ((VerificationDialogViewNew)commonDialog.getCustomView()).errCaptcha();
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
     }
 
     @Override
@@ -417,6 +420,10 @@ public class BindMobileActivity extends BaseActivity {
         // Dismissed so the popup is not left attached to a finishing window.
         if (popView != null){
             popView.disMiss();
+        }
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
         }
     }
 

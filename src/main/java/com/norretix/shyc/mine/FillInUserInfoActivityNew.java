@@ -123,11 +123,17 @@ public class FillInUserInfoActivityNew extends BaseActivity {
      */
     private boolean passwordLimit = false;
     private String areaShopId;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
 
     @Override
     protected void onDestroy() {
         if (countdownThread != null) {
             countdownThread.interrupt();
+        }
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
         }
         super.onDestroy();
     }
@@ -152,7 +158,7 @@ public class FillInUserInfoActivityNew extends BaseActivity {
         // label from showing seconds, and setting passwordLimitCanceled ends the loop on its next
         // tick, which re-enables the button and clears sendingMsg. Other codes leave the countdown
         // running. code must not be null, since equals is called on it.
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String code, String msg) {
                 if (code.equals("1") || code.equals("2") || code.equals("3") || code.equals("4")) {
@@ -161,7 +167,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     passwordLimitCanceled = true;
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
 
         // Both password fields start masked. Checking a box masks its field; unchecking it shows
         // plain text.

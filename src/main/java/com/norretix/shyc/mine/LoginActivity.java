@@ -82,6 +82,8 @@ public class LoginActivity extends BaseActivity {
     private String msg = "";
     private String flag;
     private CommonDialog commonDialog;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
     private WXLoginReceiver wxLoginReceiver;
     private int mSeconds = 60;
     UserStatusPopView popView;
@@ -226,7 +228,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String error_code, String error_message) {
                 if (error_code.equals("456")) {
@@ -238,7 +240,8 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
     }
 
     @Override
@@ -441,6 +444,10 @@ public class LoginActivity extends BaseActivity {
             popView.disMiss();
         }
         unregisterReceiver(wxLoginReceiver);
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
     }
 
     @Override

@@ -80,6 +80,8 @@ public class LoginActivityNew extends BaseActivity {
     private int passwordLimitTime = 60;
     private boolean passwordLimitCanceled = false;
     private boolean passwordLimit = false;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
 
     @BindView(R.id.edt_code_2)
     EditText edt_code_2;
@@ -122,7 +124,7 @@ public class LoginActivityNew extends BaseActivity {
         // Server error codes "1" to "4" end a running countdown. The worker stops after its
         // current sleep, and its last UI update restores the button and clears sendingMsg. Other
         // codes are ignored here.
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String errCode, String msg) {
                 if (errCode.equals("1") || errCode.equals("2") || errCode.equals("3") || errCode.equals("4")) {
@@ -133,7 +135,8 @@ public class LoginActivityNew extends BaseActivity {
                     passwordLimitCanceled = true;
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
     }
 
 
@@ -415,6 +418,10 @@ public class LoginActivityNew extends BaseActivity {
     protected void onDestroy() {
         if (countdownThread != null) {
             countdownThread.interrupt();
+        }
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
         }
         super.onDestroy();
     }

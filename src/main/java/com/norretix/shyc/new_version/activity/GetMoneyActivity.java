@@ -85,6 +85,9 @@ public class GetMoneyActivity extends BaseActivity {
     private boolean isAdd = true;
     private String balanceStr = "";
     private String imgCode = "";
+    /** This screen's error callbacks, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
+    private BaseResponse.ErrCodeGetMoney errCodeGetMoney;
     @Override
     public int getLayoutId() {
         return R.layout.activity_get_money;
@@ -165,7 +168,7 @@ public class GetMoneyActivity extends BaseActivity {
 
         loadDate();
 
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String key,String errMsg) {
                 if (key.equals("456")) {
@@ -174,9 +177,10 @@ public class GetMoneyActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
 
-        BaseResponse.setErrCodeGetMoney(new BaseResponse.ErrCodeGetMoney() {
+        errCodeGetMoney = new BaseResponse.ErrCodeGetMoney() {
             @Override
             public void errCode(String key,String errMsg) {
                 if (commonDialog != null){
@@ -207,7 +211,8 @@ public class GetMoneyActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeGetMoney(errCodeGetMoney);
 
     }
 
@@ -521,5 +526,17 @@ public class GetMoneyActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only if they are still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
+        if (BaseResponse.errCodeGetMoney == errCodeGetMoney) {
+            BaseResponse.setErrCodeGetMoney(null);
+        }
+        super.onDestroy();
     }
 }

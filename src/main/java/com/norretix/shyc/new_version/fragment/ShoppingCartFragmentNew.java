@@ -357,6 +357,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BaseResponse.setListener(null);
         EventBus.getDefault().unregister(this);
     }
 
