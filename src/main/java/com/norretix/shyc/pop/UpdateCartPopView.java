@@ -108,6 +108,11 @@ public class UpdateCartPopView {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String num = s.toString();
+                if (!TextUtils.isEmpty(num) && TextUtils.isDigitsOnly(num) && !fitsInt(num)) {
+                    et_goods_num.setText(String.valueOf(Integer.MAX_VALUE));
+                    et_goods_num.setSelection(et_goods_num.getText().length());
+                    return;
+                }
                 if(!TextUtils.isEmpty(num)){
                     // Clamps to 9999 first. setText re-enters this method with "9999", which
                     // passes this check, so it does not loop.
@@ -140,6 +145,15 @@ public class UpdateCartPopView {
             }
         });
 
+    }
+
+    private static boolean fitsInt(String num) {
+        try {
+            Integer.parseInt(num);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /***

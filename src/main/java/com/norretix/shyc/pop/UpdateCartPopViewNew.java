@@ -123,6 +123,11 @@ public class UpdateCartPopViewNew {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String input = s.toString();
+                if (!TextUtils.isEmpty(input) && TextUtils.isDigitsOnly(input) && !fitsInt(input)) {
+                    etGoodsNum.setText(String.valueOf(Integer.MAX_VALUE));
+                    etGoodsNum.setSelection(etGoodsNum.getText().length());
+                    return;
+                }
                 if (TextUtils.isEmpty(input)) {
                     return;
                 }
@@ -141,6 +146,15 @@ public class UpdateCartPopViewNew {
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    private static boolean fitsInt(String num) {
+        try {
+            Integer.parseInt(num);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -87,6 +87,11 @@ public class AddCarDialogView extends LinearLayout implements View.OnClickListen
      */
     public void buyNumChanged() {
         String temp = edit_goods_num.getText().toString();//购买数量
+        if (!TextUtils.isEmpty(temp) && TextUtils.isDigitsOnly(temp) && !fitsInt(temp)) {
+            edit_goods_num.setText(String.valueOf(Integer.MAX_VALUE));
+            edit_goods_num.setSelection(edit_goods_num.getText().length());
+            return;
+        }
         // An empty field returns early, so the last estimate stays on screen until digits are
         // entered again.
         if (TextUtils.isEmpty(temp)) {
@@ -104,6 +109,15 @@ public class AddCarDialogView extends LinearLayout implements View.OnClickListen
         // login prompt. This overwrites the text set just above.
         if(!ShareUtil.getPreferBool("login_new")){
             tv_predict.setText("预估重量：" + CommonUtil.getDoubleStr(weight) + commodityDetailBeanNews.getUnit() + " 预估金额：¥" + "价格登录可见");
+        }
+    }
+
+    private static boolean fitsInt(String num) {
+        try {
+            Integer.parseInt(num);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
