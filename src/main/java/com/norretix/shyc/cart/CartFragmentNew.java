@@ -774,4 +774,10 @@ public class CartFragmentNew extends BaseFragment implements CartNumChangeListen
         }
         cbAll.setChecked(isSelected);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BaseResponse.setListener(null);
+    }
 }
