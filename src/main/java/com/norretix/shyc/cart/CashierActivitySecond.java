@@ -140,7 +140,7 @@ public class CashierActivitySecond extends BaseActivity {
     }
 
     public void showPop() {
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", CashierActivitySecond.this)) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", CashierActivitySecond.this)) {
             // "Continue paying" just closes the dialog. "Confirm leave" returns to MainActivity
             // with index "2".
             CancelOrderDialogFragment mDateDialogFragment = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.leave_choose_pay_type_or_not), "您的订单在15分钟内未支付将被取消\n请尽快完成支付", new DoubleClickListener() {

@@ -248,7 +248,7 @@ public class StoreActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_date:
-                if (!CommonUtil.checkFragmentExist("DateChooseDialogFragmentNew", StoreActivity.this)) {
+                if (!CommonUtil.checkFragmentExist("DateChooseDialogFragment", StoreActivity.this)) {
                     DateChooseDialogFragmentNew dateChooseDialogFragment = DateChooseDialogFragmentNew.newInstance(new DateItemClickListener() {
                         @Override
                         public void click(int _item) {
