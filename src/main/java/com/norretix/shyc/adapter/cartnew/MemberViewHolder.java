@@ -100,6 +100,8 @@ public class MemberViewHolder extends RecyclerView.ViewHolder {
 
     //绑定数据到View上
     public void update(final CartBeanNew beanNew, final int groupPosition, final int childPosition) {
+        this.currentGroupPosition = groupPosition;
+        this.currentChildPosition = childPosition;
         // Listeners are set again on every bind, so a recycled holder's callbacks carry the
         // positions of the item it now shows.
         CommonUtil.loadFromWeb(productImg, beanNew.getPic_url());
