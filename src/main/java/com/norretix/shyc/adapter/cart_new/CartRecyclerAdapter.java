@@ -41,9 +41,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<CartRecyclerAdapte
 
 	@Override
 	public MyViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-		// Inflating with a null parent means the layout params of the XML root are not applied to
-		// the row.
-		return new MyViewHolder(inflater.inflate(R.layout.cart_day_item, null));
+		return new MyViewHolder(inflater.inflate(R.layout.cart_day_item, parent, false));
 	}
 
 	@Override
