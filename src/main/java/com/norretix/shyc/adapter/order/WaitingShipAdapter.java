@@ -150,12 +150,14 @@ public class WaitingShipAdapter extends RecyclerView.Adapter<WaitingShipAdapter.
 
             });
 
-            // The nested adapter is replaced only for a non-empty list. The height call follows
-            // setAdapter so it works on the new adapter.
+            // The nested adapter is replaced for a non-empty list and cleared otherwise. The height
+            // call follows setAdapter so it works on the new adapter.
             if (CommonUtil.isNotEmpty(resultBean.getList())){
                 WaitingShipSonAdapter adapter = new WaitingShipSonAdapter(resultBean.getList(),mContext);
                 sonView.setAdapter(adapter);
                 Utility.setListViewHeightBasedOnChildren(sonView);
+            } else {
+                sonView.setAdapter(null);
             }
             sonView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
