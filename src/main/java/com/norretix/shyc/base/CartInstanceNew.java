@@ -78,6 +78,7 @@ public class CartInstanceNew {
      * restored from the backup.
      */
     public void setShoppingCartBean(ShoppingCartBean shoppingCartBean, String skuId) {
+        this.shoppingCartBean = shoppingCartBean;
         backupsNormalCartList.clear();
         backupsNormalCartList.addAll(normalCartList);
         this.normalCartList.clear();
