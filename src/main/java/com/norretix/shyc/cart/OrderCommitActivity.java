@@ -369,7 +369,7 @@ public class OrderCommitActivity extends BaseActivity {
                 // The commit is the only editOrder call that passes "2" as the sixth argument
                 // together with the real allowance amount. Edits made while choosing pass "1".
                 sendData(apiWrapper.modifyOrder(this.id, addressId, chooseDispatchTimeId, payType, etComment.getText().toString(), "2", amount, 1,
-                        dispatchListBeen.get(datePosition).getDispatch_date(), couponId, handleActivityType), "order_v2/editOrder");
+                        currentDispatchDate(), couponId, handleActivityType), "order_v2/editOrder");
 
                 break;
 
@@ -410,7 +410,7 @@ public class OrderCommitActivity extends BaseActivity {
                 }
 
                 sendData(apiWrapper.modifyOrder(this.id, addressId, chooseDispatchTimeId, payType, etComment.getText().toString(), "1", couponCloseAmount, 1,
-                        dispatchListBeen.get(datePosition).getDispatch_date(), couponId, handleActivityType), "order_v2/editOrder");
+                        currentDispatchDate(), couponId, handleActivityType), "order_v2/editOrder");
 
                 couponId = "";
 
@@ -912,7 +912,7 @@ public class OrderCommitActivity extends BaseActivity {
                 }
 
                 sendData(apiWrapper.modifyOrder(id, addressId, chooseDispatchTimeId, payType, etComment.getText().toString(), "1", amount, 1,
-                        dispatchListBeen.get(datePosition).getDispatch_date(), couponId, handleActivityType), "order_v2/editOrder");
+                        currentDispatchDate(), couponId, handleActivityType), "order_v2/editOrder");
 
             }
         }
