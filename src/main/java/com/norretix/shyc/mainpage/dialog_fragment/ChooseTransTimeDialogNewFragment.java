@@ -178,6 +178,7 @@ public class ChooseTransTimeDialogNewFragment extends DialogFragment {
                 if (TextUtils.isEmpty(timeId)) {
                     ToastUtil.showShort("您还未选择送货时间");
                 } else {
+                    view.setOnClickListener(null);
                     // The listener is told first. The sheet closes only when the exit slide ends.
                     doubleClickListener.clickSure(timeStart,timeEnd,timeId,timeDatePosition);
                     exitAnimation();

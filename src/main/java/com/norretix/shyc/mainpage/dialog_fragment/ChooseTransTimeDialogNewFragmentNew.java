@@ -177,6 +177,7 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
                 if (TextUtils.isEmpty(timeId)) {
                     ToastUtil.showShort("您还未选择送货时间");
                 } else {
+                    view.setOnClickListener(null);
                     // The date string is read from the date shown now, at datePosition. The
                     // listener is told before the exit slide starts.
                     doubleClickListener.clickSure(times.get(datePosition).getDispatch_date(), timess,timeId,datePosition);
