@@ -572,6 +572,9 @@ public class CommodityDetailsActivity extends BaseActivity {
             case "shipping_address_v2/addressCheck":
                 // The addressCheck reply must be a bare JSON boolean, since it is cast directly.
                 boolean addressCheck = (boolean) result;
+                if (commodityDetailBean == null) {
+                    break;
+                }
                 commodityDetailBean.setArea(addressCheck);
                 setGoodsStatusUi();
                 break;

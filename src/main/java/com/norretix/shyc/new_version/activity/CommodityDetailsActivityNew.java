@@ -459,6 +459,9 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                 break;
             case R.id.tv_buyNow:
 
+                if (commodityDetailBeanNew == null) {
+                    break;
+                }
                 commonDialog = CommonDialog.create(getSupportFragmentManager())
                         .setMyCustomStyle(R.style.CommonDialog)
                         .setCustomView(new AddCarDialogView(this).setContent(commodityDetailBeanNew))
