@@ -95,9 +95,10 @@ public class CommodityAdapterNew2 extends RecyclerView.Adapter<CommodityAdapterN
         holder.img_add_shop_car.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reports the position captured when this holder was bound.
-                if (onItemClickListener != null)
-                    onItemClickListener.itemAddShopCar(position);
+                // Reports the holder's current adapter position at the time of the tap.
+                int adapterPosition = holder.getAdapterPosition();
+                if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    onItemClickListener.itemAddShopCar(adapterPosition);
             }
         });
         // setOnClickListener makes a view clickable, so clickability is set only after the
