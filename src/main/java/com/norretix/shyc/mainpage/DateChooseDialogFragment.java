@@ -71,33 +71,47 @@ public class DateChooseDialogFragment extends BaseDialogFragment {
         tv6.setText(TimeUtil.formatDataFromSystemCurrent(TimeUtil.dateFormatMDofChinese, date + 5 * 24 * 60 * 60 * 1000));
         tv7.setText(TimeUtil.formatDataFromSystemCurrent(TimeUtil.dateFormatMDofChinese, date + 6 * 24 * 60 * 60 * 1000));
         tv1.setOnClickListener(view1 -> {
-            // Each row reports its timestamp before dismissing. A listener must have been set
-            // before any tap, since it is held only in the field.
-            onItemClickListener.click(date);
+            // Each row reports its timestamp before dismissing when a listener is set; it is held
+            // only in the field, so it is null after the fragment is recreated.
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv2.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv3.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 2 * 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 2 * 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv4.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 3 * 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 3 * 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv5.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 4 * 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 4 * 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv6.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 5 * 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 5 * 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         tv7.setOnClickListener(view1 -> {
-            onItemClickListener.click(date + 6 * 24 * 60 * 60 * 1000);
+            if (onItemClickListener != null) {
+                onItemClickListener.click(date + 6 * 24 * 60 * 60 * 1000);
+            }
             DateChooseDialogFragment.this.dismiss();
         });
         return view;

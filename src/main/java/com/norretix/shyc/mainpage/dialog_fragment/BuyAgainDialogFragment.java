@@ -45,7 +45,7 @@ public class BuyAgainDialogFragment extends BaseDialogFragment {
     /**
      * Title, bean, context and listener live only in fields, and the arguments Bundle stays empty.
      * A fragment that the system recreates therefore gets them all null: the title shows empty and
-     * either button throws on the null listener.
+     * either button only dismisses.
      */
     public static BuyAgainDialogFragment newInstance(Context mContext, String title, BuyAgainBean buyAgainBean, DoubleClickListener listener) {
         Bundle args = new Bundle();
@@ -112,8 +112,10 @@ public class BuyAgainDialogFragment extends BaseDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener runs before dismiss and must have been set.
-                doubleClickListener.clickCancel();
+                // The listener runs before dismiss when set.
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 BuyAgainDialogFragment.this.dismiss();
             }
         });
@@ -121,7 +123,9 @@ public class BuyAgainDialogFragment extends BaseDialogFragment {
         btnSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickSure();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickSure();
+                }
                 BuyAgainDialogFragment.this.dismiss();
             }
         });
