@@ -354,9 +354,15 @@ public class HomePageFragment extends BaseFragment {
           }
         }
         if (promotionBean != null) {
-          // Clearing first means a repeated response replaces the web view instead of stacking
-          // another one.
-          web_layout.removeAllViews();
+          // Removing and destroying the earlier one first means a repeated response replaces the
+          // web view instead of stacking another one.
+          for (int i = web_layout.getChildCount() - 1; i >= 0; i--) {
+            View child = web_layout.getChildAt(i);
+            web_layout.removeViewAt(i);
+            if (child instanceof WebView) {
+              ((WebView) child).destroy();
+            }
+          }
           final JsWebView imgFastOrder = new JsWebView(getContext());
           imgFastOrder.canJump = true;
           PromotionBean finalPromotionBean = promotionBean;

@@ -334,9 +334,15 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                     tv_currentNum.setVisibility(View.GONE);
                 }
 
-                // Rebuilt from scratch on every response. Without this, choosing another sku would
-                // append a second set of description views.
-                detail_desc_layout.removeAllViews();
+                // Rebuilt from scratch on every response, destroying an earlier web view. Without
+                // this, choosing another sku would append a second set of description views.
+                for (int i = detail_desc_layout.getChildCount() - 1; i >= 0; i--) {
+                    View child = detail_desc_layout.getChildAt(i);
+                    detail_desc_layout.removeViewAt(i);
+                    if (child instanceof WebView) {
+                        ((WebView) child).destroy();
+                    }
+                }
                 ArrayList<CommodityDetailBeanNew.DetailDesc> detail_desc = commodityDetailBeanNew.getDetail_desc();
                 if (detail_desc != null && detail_desc.size() > 0) {
                     for (int i = 0; i < detail_desc.size(); i++) {
