@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.norretix.shyc.AppRun;
 import com.norretix.shyc.ShopServerRule;
 import com.norretix.shyc.bean.mainpage.CityBean;
+import com.norretix.shyc.util.ShareUtil;
 import com.norretix.shyc.util.http.BaseResponse;
 
 import org.junit.After;
@@ -83,5 +84,15 @@ public class ApiLayerTest {
         assertEquals("[user/get]", screen.failed.toString());
         assertEquals("[999]", logoutCodes.toString());
         assertEquals(1, screen.updated.size());
+    }
+
+    /** A stored session cookie that can't be read back (e.g. saved by another version) is left out of the request. */
+    @Test
+    public void aStoredCookieThatCannotBeReadIsLeftOut() {
+        ShareUtil.setPreferStr("cookie1", "ACED0005");
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.sendData(screen.apiWrapper.getCityList(), "area/getAreaCities");
+        assertEquals("[area/getAreaCities]", screen.updated.toString());
+        assertTrue(screen.failed.isEmpty());
     }
 }

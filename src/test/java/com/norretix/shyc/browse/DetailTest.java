@@ -171,6 +171,18 @@ public class DetailTest {
         assertEquals(Boolean.FALSE, api.addressCheck("101", "320106").toBlocking().first());
     }
 
+    /** A quantity too long for a number (typed or pasted) is cut to the SKU's stock of 80, as a large one is. */
+    @Test
+    public void overlongQuantityIsCutToTheStock() throws Exception {
+        Activity detail = openDetail("活基围虾");
+        Ui.tap(detail, R.id.tv_addCart);
+        Ui.tap(picker(detail), "大号 30-40只/斤");
+        EditText count = picker(detail).findViewById(R.id.edit_goods_num);
+        count.setText("99999999999");
+        assertEquals("80", count.getText().toString());
+        assertEquals("超出库存上限", Ui.toast());
+    }
+
     /** The message of the stand-in's refusal of a request. */
     static String refusal(rx.Observable<?> request) {
         try {

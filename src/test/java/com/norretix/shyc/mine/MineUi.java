@@ -137,6 +137,16 @@ final class MineUi {
         idle();
     }
 
+    /** How many confirm dialogs (tag DateChangeConfirmDialogFragment) an activity holds. */
+    static int confirmDialogs(Activity a) {
+        idle();
+        int n = 0;
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
+            if ("DateChangeConfirmDialogFragment".equals(f.getTag())) n++;
+        }
+        return n;
+    }
+
     /** GET a path of the stand-in (its test paths); the answer's envelope. */
     static JSONObject get(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ShopServerRule.baseUrl() + pathAndQuery).openConnection();

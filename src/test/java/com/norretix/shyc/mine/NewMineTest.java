@@ -116,6 +116,22 @@ public class NewMineTest {
         assertEquals(3, rows(rv).size());
     }
 
+    /** The default address deleted (a double tap on 删除 opens one confirm dialog), another one can be made the default. */
+    @Test
+    public void deleteTheDefaultThenChooseAnother() throws Exception {
+        Activity list = open(main, main.findViewById(R.id.rl_address));
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        View delete = row(rv, "鼓楼区  中山北路88号明记海鲜酒家").findViewById(R.id.btn_delete);
+        click(delete);
+        click(delete);
+        assertEquals(1, MineUi.confirmDialogs(list));
+        MineUi.sure(list);
+        assertEquals(0, book().getIntValue("defaults"));
+
+        click(row(rv, "江宁区  双龙大道1号明记分店").findViewById(R.id.radioBtn));
+        assertEquals(302, book().getIntValue("defaults"));
+    }
+
     /** The form's own checks (no area picked, nothing edited) and the stand-in refusing a phone number that is no mobile. */
     @Test
     public void addressRefusals() throws Exception {

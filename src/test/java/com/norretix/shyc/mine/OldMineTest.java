@@ -111,6 +111,16 @@ public class OldMineTest {
         row(rv, "上海市黄浦区南京东路100号");
     }
 
+    /** A double tap on 删除 opens one confirm dialog. */
+    @Test
+    public void doubleTapOnDeleteOpensOneDialog() throws Exception {
+        Activity list = open(main, main.findViewById(R.id.rl_address));
+        View delete = row((RecyclerView) list.findViewById(R.id.recyclerView), "上海市浦东新区张杨路500号").findViewById(R.id.btn_delete);
+        click(delete);
+        click(delete);
+        assertEquals(1, MineUi.confirmDialogs(list));
+    }
+
     /** The form's own checks and the stand-in refusing a phone number that is no mobile. */
     @Test
     public void addressRefusals() throws Exception {

@@ -235,6 +235,25 @@ public class NewAccountTest {
         assertEquals("application/vnd.android.package-archive", OldStartDialogsTest.waitForStart(main).getType());
     }
 
+    /** The screen rebuilt (a rotation) checks the version again: the update dialog it shows stays the only one. */
+    @Test
+    public void updateDialogIsNotStackedWhenTheScreenIsRebuilt() throws Exception {
+        OldStartDialogsTest.publish("version=2");
+        MainActivity main = (MainActivity) AppRun.launch();
+        idle();
+        main.recreate();
+        idle();
+        MainActivity rebuilt = (MainActivity) com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+        assertTrue(rebuilt != main);
+        java.util.List<android.app.DialogFragment> shown = new java.util.ArrayList<>();
+        for (android.app.Fragment f : rebuilt.getFragmentManager().getFragments()) {
+            if ("DateChangeConfirmDialogFragment".equals(f.getTag())) shown.add((android.app.DialogFragment) f);
+        }
+        for (android.app.DialogFragment d : shown) d.dismiss(); // stops their count-down (it would tap 确定 later)
+        idle();
+        assertEquals(1, shown.size());
+    }
+
     // ---- rules and refusals -----------------------------------------------------------------
 
     @Test

@@ -217,6 +217,20 @@ public class NewCheckoutTest {
         assertEquals("待付款", text(details, R.id.stause));
     }
 
+    /** A slot picked on one day, then another day shown: 确定 asks for a slot of that day instead of taking the other day's. */
+    @Test
+    public void anotherDayShownAsksForItsOwnSlot() throws Exception {
+        OrderCommitActivityNew commit = settle("501", "2");
+        String before = text(commit, R.id.tv_time);
+        click(commit.findViewById(R.id.liner_time));
+        pickInDialog(commit, "ChooseTransTimeDialogFragment", 1);
+        ListView days = dialog(commit, "ChooseTransTimeDialogFragment").findViewById(R.id.list_date);
+        days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
+        dialog(commit, "ChooseTransTimeDialogFragment").findViewById(R.id.tv_sure).performClick();
+        assertEquals(before, text(commit, R.id.tv_time));
+        assertEquals("您还未选择送货时间", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void checkoutRefusalsAndAnOrderNoLongerUnpaid() throws Exception {
         OrderCommitActivityNew commit = settle("501", "2");

@@ -141,6 +141,23 @@ public class NewGoodsTest {
         assertEquals(Arrays.asList("虾", "大闸蟹", "三文鱼", "西兰花", "榴莲"), hotWords(AppRun.follow(main)));
     }
 
+    /** A tag list and a search result with fewer goods than a page (50) say that there is no more to load. */
+    @Test
+    public void shortListsLoadNoMore() throws Exception {
+        Activity main = newHome();
+        click(item(main.findViewById(R.id.recy_classify), 0));
+        Activity list = AppRun.follow(main);
+        assertEquals(list.getString(R.string.recycler_swipe_more_not), endOfList(list));
+
+        click(main.findViewById(R.id.ll_search));
+        Activity search = AppRun.follow(main);
+        ((EditText) search.findViewById(R.id.tv_toolbar_title)).setText("虾");
+        click(search.findViewById(R.id.search_cannel));
+        Activity results = AppRun.follow(search);
+        assertEquals(3, rowNames(results).size());
+        assertEquals(list.getString(R.string.recycler_swipe_more_not), endOfList(results));
+    }
+
     /** Job #37: detail with banner and groups → 加入购物车 (tv_buyNow) → local cart; also from a list; cart icons. */
     @Test
     public void detailAndListAddToLocalCart() throws Exception {
@@ -317,6 +334,14 @@ public class NewGoodsTest {
             if (name != null) names.add(name.getText().toString()); // not the load-more footer
         }
         return names;
+    }
+
+    /** What the load-more footer at the end of a screen's list says (null while it is hidden). */
+    private static String endOfList(Activity screen) {
+        RecyclerView rv = screen.findViewById(R.id.recycler_view);
+        View footer = item(rv, rv.getAdapter().getItemCount() - 1);
+        TextView message = footer.findViewById(R.id.tv_load_more_message);
+        return footer.getVisibility() == View.VISIBLE && message.getVisibility() == View.VISIBLE ? message.getText().toString() : null;
     }
 
     private static List<String> hotWords(Activity search) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norretix.shyc.AppRun;
@@ -109,6 +110,23 @@ public class OldCheckoutTest {
         assertEquals("1", order.getString("status")); // unpaid
         assertEquals("满200减20", order.getString("activity"));
         assertEquals("", Ui.cartCount("1011")); // the ordered lines left the cart
+    }
+
+    /** A slot picked on one day, then another day only looked at: 确定 keeps the slot on its day. */
+    @Test
+    public void slotKeepsItsDayWhenAnotherDayIsLookedAt() throws Exception {
+        Activity commit = settle("1011", "1");
+        Ui.tap(commit, R.id.btn_commit); // no slot yet: the slot sheet opens
+        View sheet = Ui.dialog(commit, "ChooseTransTimeDialogFragment");
+        ListView days = sheet.findViewById(R.id.list_date);
+        String day = ((TextView) days.getAdapter().getView(1, null, days).findViewById(R.id.tv_time)).getText().toString();
+        pickItem(sheet, R.id.list_date, 1);
+        pickItem(sheet, R.id.list_view, 0);
+        pickItem(sheet, R.id.list_date, 2);
+        Ui.tap(sheet, R.id.tv_sure);
+        Ui.settle();
+        assertEquals(day, Ui.order(orderId(commit)).getJSONObject("order").getString("ship_date"));
+        assertTrue(Ui.text(commit, R.id.tv_date).startsWith(day));
     }
 
     @Test

@@ -144,6 +144,23 @@ public class NewOrdersTest {
         }
     }
 
+    /** A double tap on 取消订单, on the list and on the detail, opens one confirm dialog; confirming it cancels the order. */
+    @Test
+    public void doubleTapOnCancelOpensOneDialog() throws Exception {
+        View card = card(page(orders, "2"), "20261215080001");
+        click(card.findViewById(R.id.btnLeft));
+        click(card.findViewById(R.id.btnLeft));
+        assertEquals(1, OrderScreens.confirmDialogs(main));
+
+        click(card.findViewById(R.id.btnRight));
+        Activity detail = AppRun.follow(main);
+        click(detail.findViewById(R.id.btnLeft));
+        click(detail.findViewById(R.id.btnLeft));
+        assertEquals(1, OrderScreens.confirmDialogs(detail));
+        sure(detail);
+        assertEquals(-1, newOrder(80001).getIntValue("status"));
+    }
+
     /** Each page's tab counts its orders; two orders placed meanwhile show on 待付款 once the tab is back. */
     @Test
     public void pageCounts() throws Exception {

@@ -93,6 +93,23 @@ public class OldOrdersTest {
         assertEquals("2", cashier.getStringExtra("payType"));
     }
 
+    /** A double tap on 取消订单, on the list and on the detail, opens one confirm dialog; confirming it cancels the order. */
+    @Test
+    public void doubleTapOnCancelOpensOneDialog() throws Exception {
+        View card = card(page(orders, "1"), "202612150001");
+        click(card.findViewById(R.id.btnLeft));
+        click(card.findViewById(R.id.btnLeft));
+        assertEquals(1, OrderScreens.confirmDialogs(main));
+
+        click(card);
+        Activity detail = AppRun.follow(main);
+        click(detail.findViewById(R.id.btnLeft));
+        click(detail.findViewById(R.id.btnLeft));
+        assertEquals(1, OrderScreens.confirmDialogs(detail));
+        sure(detail);
+        assertEquals("-1", oldOrder("90001").getString("status"));
+    }
+
     /** #29: confirm receipt of a shipped order, close it once received, buy a cancelled one again (cart tab). */
     @Test
     public void confirmCloseAndBuyAgain() throws Exception {

@@ -92,6 +92,16 @@ final class OrderScreens {
         idle();
     }
 
+    /** How many confirm dialogs (tag DateChangeConfirmDialogFragment) an activity holds. */
+    static int confirmDialogs(Activity a) {
+        idle();
+        int n = 0;
+        for (android.app.Fragment f : a.getFragmentManager().getFragments()) {
+            if ("DateChangeConfirmDialogFragment".equals(f.getTag())) n++;
+        }
+        return n;
+    }
+
     /** The custom view of the CommonDialog shown in a fragment manager. */
     static View commonDialog(FragmentManager fm) {
         idle();
