@@ -249,9 +249,11 @@ public class NewAccountTest {
         for (android.app.Fragment f : rebuilt.getFragmentManager().getFragments()) {
             if ("DateChangeConfirmDialogFragment".equals(f.getTag())) shown.add((android.app.DialogFragment) f);
         }
+        String message = ((android.widget.TextView) shown.get(0).getView().findViewById(R.id.tv)).getText().toString();
         for (android.app.DialogFragment d : shown) d.dismiss(); // stops their count-down (it would tap 确定 later)
         idle();
         assertEquals(1, shown.size());
+        assertEquals(rebuilt.getString(R.string.update_new_version), message);
     }
 
     // ---- rules and refusals -----------------------------------------------------------------

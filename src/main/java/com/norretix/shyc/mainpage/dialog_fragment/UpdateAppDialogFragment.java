@@ -27,6 +27,7 @@ import com.norretix.shyc.bean.UpdateBean;
 import com.norretix.shyc.util.CommonUtil;
 import com.norretix.shyc.util.Constant;
 import com.norretix.shyc.util.InstallUtil;
+import com.norretix.shyc.util.ShareUtil;
 import com.norretix.shyc.util.ToastUtil;
 import com.norretix.shyc.util.http.DownLoadCallBack;
 import com.norretix.shyc.util.http.OkHttpUtils;
@@ -38,6 +39,8 @@ import java.util.TimerTask;
 public class UpdateAppDialogFragment extends BaseDialogFragment {
 
     public final static String TAG = "UpdateAppDialogFragment";
+    private static final String ARG_MSG = "msg";
+    private static final String ARG_UPDATE = "update";
     private String msg;
 
     private Button btnCancel;
@@ -60,6 +63,11 @@ public class UpdateAppDialogFragment extends BaseDialogFragment {
         UpdateAppDialogFragment fragment = new UpdateAppDialogFragment();
         fragment.setMsg(msg);
         fragment.setUpdateBean(bean);
+        // Also kept in the arguments, so a dialog rebuilt by the system shows the same update.
+        Bundle args = new Bundle();
+        args.putString(ARG_MSG, msg);
+        args.putString(ARG_UPDATE, ShareUtil.gson.toJson(bean));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,6 +78,10 @@ public class UpdateAppDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (updateBean == null && getArguments() != null) {
+            msg = getArguments().getString(ARG_MSG);
+            updateBean = ShareUtil.gson.fromJson(getArguments().getString(ARG_UPDATE), UpdateBean.class);
+        }
         //不能返回和点击手机返回键
         setCancelable(false);
     }

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.norretix.shyc.R;
 import com.norretix.shyc.base.BaseDialogFragment;
 import com.norretix.shyc.base.MainApplication;
@@ -38,6 +39,8 @@ import java.util.TimerTask;
 public class UpdateAppDialogFragmentNew extends BaseDialogFragment {
 
     public final static String TAG = "UpdateAppDialogFragment";
+    private static final String ARG_MSG = "msg";
+    private static final String ARG_UPDATE = "update";
     private String msg;
 
     private Button btnCancel;
@@ -60,6 +63,11 @@ public class UpdateAppDialogFragmentNew extends BaseDialogFragment {
         UpdateAppDialogFragmentNew updateAppDialogFragmentNew = new UpdateAppDialogFragmentNew();
         updateAppDialogFragmentNew.setMsg(msg);
         updateAppDialogFragmentNew.setUpdateBean(ubn);
+        // Also kept in the arguments, so a dialog rebuilt by the system shows the same update.
+        Bundle args = new Bundle();
+        args.putString(ARG_MSG, msg);
+        args.putString(ARG_UPDATE, JSON.toJSONString(ubn));
+        updateAppDialogFragmentNew.setArguments(args);
         return updateAppDialogFragmentNew;
     }
 
@@ -70,6 +78,10 @@ public class UpdateAppDialogFragmentNew extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (updateBean == null && getArguments() != null) {
+            msg = getArguments().getString(ARG_MSG);
+            updateBean = JSON.parseObject(getArguments().getString(ARG_UPDATE), UpdateBeanNew.class);
+        }
         //不能返回和点击手机返回键
         setCancelable(false);
     }
