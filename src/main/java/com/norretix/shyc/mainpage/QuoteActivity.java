@@ -230,7 +230,9 @@ public class QuoteActivity extends BaseActivity {
                         recycler.loadMoreFinish(false, false);
                     }
                 }else {
-                    // An empty result list is reported as empty data with nothing more to load.
+                    // An empty result list clears the rows and is reported as empty data with
+                    // nothing more to load.
+                    adapter.setMsgs(null);
                     recycler.loadMoreFinish(true, false);
                 }
                 break;
@@ -261,6 +263,13 @@ public class QuoteActivity extends BaseActivity {
                 // The rows are redrawn from the stored counts, which a failed update left
                 // unchanged.
                 adapter.setMsgs(quoteListBean.getResult());
+                break;
+            case "product_price/getPriceByDateAndProduct":
+                // A failed later page is retried on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                    recycler.loadMoreFinish(false, true);
+                }
                 break;
         }
     }

@@ -111,18 +111,32 @@ public class FillInUserInfoActivityNew extends BaseActivity {
     private ArrayList<AddressPickBeanNew> list;
 
     /**
-     * The countdown state is static, so every instance of this screen shares it and it outlives
-     * the activity. updatePasswordText resets the time to 60 and clears the canceled flag at the
-     * start of each run.
+     * The countdown state belongs to this instance of the screen. updatePasswordText resets the
+     * time to 60 and clears the canceled flag at the start of each run.
      */
-    private static int passwordLimitTime = 60;
-    private static boolean passwordLimitCanceled = false;
+    private int passwordLimitTime = 60;
+    private boolean passwordLimitCanceled = false;
+    private Thread countdownThread;
     /**
      * This is true only after the SMS request has succeeded. Until then the countdown ticks
      * without changing the button text.
      */
-    private static boolean passwordLimit = false;
+    private boolean passwordLimit = false;
     private String areaShopId;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {
@@ -144,7 +158,7 @@ public class FillInUserInfoActivityNew extends BaseActivity {
         // label from showing seconds, and setting passwordLimitCanceled ends the loop on its next
         // tick, which re-enables the button and clears sendingMsg. Other codes leave the countdown
         // running. code must not be null, since equals is called on it.
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String code, String msg) {
                 if (code.equals("1") || code.equals("2") || code.equals("3") || code.equals("4")) {
@@ -153,7 +167,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     passwordLimitCanceled = true;
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
 
         // Both password fields start masked. Checking a box masks its field; unchecking it shows
         // plain text.
@@ -564,7 +579,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
         // The button stays disabled for the whole countdown. It is re-enabled only on the UI
         // thread when the loop ends.
         get_code.setEnabled(false);
-        new Thread(new Runnable() {
+        passwordLimit = false;
+        countdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 passwordLimitTime = 60;
@@ -578,6 +594,7 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     } catch (InterruptedException e) {
                         passwordLimitCanceled = true;
                         e.printStackTrace();
+                        return;
                     }
                     passwordLimitTime--;
                     if (passwordLimitTime == 0) {
@@ -601,7 +618,8 @@ public class FillInUserInfoActivityNew extends BaseActivity {
                     });
                 }
             }
-        }).start();
+        });
+        countdownThread.start();
     }
 
 }

@@ -73,13 +73,15 @@ public class LoginActivityNew extends BaseActivity {
      * runs at a time.
      */
     private AtomicBoolean sendingMsg = new AtomicBoolean(false);
+    private Thread countdownThread;
     /**
-     * These three are static, so every instance shares them and a running countdown keeps changing
-     * them after this screen closes.
+     * These three belong to this screen, and only its own countdown thread changes them.
      */
-    private static int passwordLimitTime = 60;
-    private static boolean passwordLimitCanceled = false;
-    private static boolean passwordLimit = false;
+    private int passwordLimitTime = 60;
+    private boolean passwordLimitCanceled = false;
+    private boolean passwordLimit = false;
+    /** This screen's captcha callback, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
 
     @BindView(R.id.edt_code_2)
     EditText edt_code_2;
@@ -122,7 +124,7 @@ public class LoginActivityNew extends BaseActivity {
         // Server error codes "1" to "4" end a running countdown. The worker stops after its
         // current sleep, and its last UI update restores the button and clears sendingMsg. Other
         // codes are ignored here.
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String errCode, String msg) {
                 if (errCode.equals("1") || errCode.equals("2") || errCode.equals("3") || errCode.equals("4")) {
@@ -133,7 +135,8 @@ public class LoginActivityNew extends BaseActivity {
                     passwordLimitCanceled = true;
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
     }
 
 
@@ -363,10 +366,11 @@ public class LoginActivityNew extends BaseActivity {
      */
     private void updatePasswordText() {
         get_code.setEnabled(false);
+        passwordLimit = false;
         Thread t1 = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Reset at the start, because the static values may still hold the end state of a
+                // Reset at the start, because the values may still hold the end state of a
                 // previous countdown.
                 passwordLimitTime = 60;
                 passwordLimitCanceled = false;
@@ -376,6 +380,7 @@ public class LoginActivityNew extends BaseActivity {
                     } catch (InterruptedException e) {
                         passwordLimitCanceled = true;
                         e.printStackTrace();
+                        return;
                     }
                     passwordLimitTime--;
                     if (passwordLimitTime == 0) {
@@ -405,6 +410,19 @@ public class LoginActivityNew extends BaseActivity {
                 }
             }
         });
+        countdownThread = t1;
         t1.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.interrupt();
+        }
+        // Only if it is still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
+        super.onDestroy();
     }
 }

@@ -229,10 +229,10 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
                 } else {
                     mRelativeLayout.setVisibility(View.VISIBLE);
                 }
-                // More pages are offered until the loaded count equals total_num. For example,
-                // with total 23 and page size 10, pages 1 to 3 bring 23 orders and load-more
-                // stops.
-                if (orderList.size() == orderListDetailBean.getTotal_num()) {
+                // More pages are offered until the loaded count reaches total_num or a page comes
+                // back empty. For example, with total 23 and page size 10, pages 1 to 3 bring 23
+                // orders and load-more stops.
+                if (orderList.size() >= orderListDetailBean.getTotal_num() || orderListDetailBean.getPage_list().isEmpty()) {
                     mRecyclerView.loadMoreFinish(false, false);
                 } else {
                     mRecyclerView.loadMoreFinish(false, true);
@@ -295,7 +295,7 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
 
     @Override
     public void orderConfirm(final String order_id) {
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CancelOrderDialogFragment cancelOrderDialogFragment = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_receive_goods),
                     MainApplication.getAppResources().getString(R.string.make_sure_receive_goods_des),
                     new DoubleClickListener() {
@@ -324,7 +324,7 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
             return;
         }
 
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CancelOrderDialogFragment cancelOrderDialogFragment = CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order),
                     MainApplication.getAppResources().getString(R.string.order_cancel_can_not_recover), new DoubleClickListener() {
                         @Override

@@ -117,12 +117,13 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
 
     @OnClick(R.id.ll_net_error)
     public void onViewClicked() {
-        // With a connection, this only swaps the error view out. The list is shown again only when
-        // logged in.
+        // With a connection, the error view is swapped out; when logged in, the list is shown and
+        // reloaded from the first page.
         if (NetWorkUtils.isNetConnected(getContext())) {
             if (ShareUtil.getPreferBool("login_new")) {
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 pageNum = 0;
+                loadData(pageNum);
             }
             llNetError.setVisibility(View.GONE);
         } else {
@@ -179,6 +180,16 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
                 MediaType.parse("application/json; charset=utf-8"), json);
         // The tag must match the "order/query" case in update().
         sendData(apiWrapper.order_query(params), "order/query");
+    }
+
+    @Override
+    protected void error(String tag) {
+        super.error(tag);
+        // A failed later page is retried on the next load-more.
+        if ("order/query".equals(tag) && pageNum > 0) {
+            pageNum--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
@@ -284,7 +295,7 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
 
     @Override
     public void orderConfirm(final String order_id) {
-        if (!CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance("是否关闭订单", "关闭订单后称重商品差价将原路退回",
                     new DoubleClickListener() {
                         @Override
@@ -318,7 +329,7 @@ public class AllOrderFragmentNew extends BaseFragment implements OrderConfirmLis
     public void cancelOrder(final String order_id, String type) {
         // "buy_again" is ignored here; the three-argument overload handles re-buying through the
         // cart query. Also returns when a cancel dialog is already showing.
-        if (type.equals("buy_again") || CommonUtil.checkFragmentExist("CancelOrderDialogFragment", getActivity())) {
+        if (type.equals("buy_again") || CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", getActivity())) {
             return;
         }
         CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.make_sure_cancel_order), MainApplication.getAppResources().getString(R.string.order_cancel_can_not_recover),

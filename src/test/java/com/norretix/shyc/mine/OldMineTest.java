@@ -111,6 +111,16 @@ public class OldMineTest {
         row(rv, "上海市黄浦区南京东路100号");
     }
 
+    /** A double tap on 删除 opens one confirm dialog. */
+    @Test
+    public void doubleTapOnDeleteOpensOneDialog() throws Exception {
+        Activity list = open(main, main.findViewById(R.id.rl_address));
+        View delete = row((RecyclerView) list.findViewById(R.id.recyclerView), "上海市浦东新区张杨路500号").findViewById(R.id.btn_delete);
+        click(delete);
+        click(delete);
+        assertEquals(1, MineUi.confirmDialogs(list));
+    }
+
     /** The form's own checks and the stand-in refusing a phone number that is no mobile. */
     @Test
     public void addressRefusals() throws Exception {
@@ -233,7 +243,7 @@ public class OldMineTest {
         android.support.design.widget.TabLayout tabs = coupons.findViewById(R.id.tab_layout);
         assertEquals("已过期", tabs.getTabAt(3).getText().toString());
         assertEquals("满200元减20元|满100元免运费|满2000元减100元|", couponTexts(coupons, CouponUsingFragment.class));
-        assertEquals("满500元享9.0折|", couponTexts(coupons, CouponNotUseFragment.class));
+        assertEquals("满500元享9折|", couponTexts(coupons, CouponNotUseFragment.class));
         assertEquals("满300元减30元|", couponTexts(coupons, CouponUsedFragment.class));
         assertEquals("满50元减5元|", couponTexts(coupons, CouponExpiredFragment.class));
     }

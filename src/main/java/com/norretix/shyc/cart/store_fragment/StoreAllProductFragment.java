@@ -206,6 +206,19 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
             case "Userv103/updateCart":
                 recyAdapter.setMsgs(standardList);
                 break;
+            case "Product/getProduct":
+                // A failed later page is retried on the next load-more.
+                if (pageNumDetail > 1) {
+                    pageNumDetail--;
+                    recyclerView.loadMoreFinish(false, true);
+                }
+                break;
+            case "https://shop.example/eshop/":
+                if (pageNum > 1) {
+                    pageNum--;
+                    listView.setLoadCompleted();
+                }
+                break;
         }
     }
 
@@ -243,8 +256,14 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                     }
 
                 } else {
-                    // No entries: the recycler is told the data is empty and the empty view is
-                    // shown.
+                    // No entries: the rows and header are cleared, the recycler is told the data
+                    // is empty and the empty view is shown.
+                    recyAdapter.setMsgs(new ArrayList<QuoteListBean.ResultBean>());
+                    tvProductName.setText("");
+                    tvProductAddress.setText("");
+                    tvProductStore.setText("");
+                    mTvMinNumb.setText("");
+                    imgProductDetail.setImageDrawable(null);
                     recyclerView.loadMoreFinish(true, false);
                     rlNoProduct.setVisibility(View.VISIBLE);
                 }
@@ -269,11 +288,13 @@ public class StoreAllProductFragment extends BaseFragment implements NumChangeLi
                         productNames.add(mStoreProduct.getName());
                     }
                     listAdapter.setTypeList(productNames);
-                    // Every variety response, later pages included, selects the first row and
-                    // reloads its standards.
-                    listView.setItemChecked(0, true);
-                    varieties_id = productList.get(0).getVarieties_id();
-                    getStandardList(price_date, provider_id, varieties_id, true);
+                    // The first page of varieties selects the first row and reloads its
+                    // standards.
+                    if (pageNum == 1) {
+                        listView.setItemChecked(0, true);
+                        varieties_id = productList.get(0).getVarieties_id();
+                        getStandardList(price_date, provider_id, varieties_id, true);
+                    }
                 } else {
                     // An empty response clears the variety list and shows the empty view. The
                     // standards stay as they were.

@@ -445,6 +445,9 @@ public class CommodityDetailsActivity extends BaseActivity {
                     startActivity(new Intent(CommodityDetailsActivity.this, LoginActivity.class));
                     return;
                 }
+                if (commodityDetailBean == null) {
+                    return;
+                }
                 if (commodityDetailBean.isCollectionGoods()) {
                     sendDataNew(apiWrapper.deleteCollectionGoods(Constant.USER_ID, Constant.city_id, goodId), "collection_v2/deleteCollectionGoods", false);
                 } else {
@@ -569,6 +572,9 @@ public class CommodityDetailsActivity extends BaseActivity {
             case "shipping_address_v2/addressCheck":
                 // The addressCheck reply must be a bare JSON boolean, since it is cast directly.
                 boolean addressCheck = (boolean) result;
+                if (commodityDetailBean == null) {
+                    break;
+                }
                 commodityDetailBean.setArea(addressCheck);
                 setGoodsStatusUi();
                 break;

@@ -236,11 +236,14 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                     timeLayout.setVisibility(View.VISIBLE);
                     tvSaleTime.setText("售卖时间至  " + commodityDetailBeanNew.getBuyable_expire());
                     long expireStamp = CommonUtil.dateToStamp(commodityDetailBeanNew.getBuyable_expire());
-                    // When the sale time has not passed yet, the buttons are left as they already
-                    // are rather than set explicitly.
+                    // When the sale time has not passed yet, "buy now" is shown and "add to cart"
+                    // is hidden.
                     if (expireStamp < System.currentTimeMillis()) {
                         tv_buyNow.setVisibility(View.GONE);
                         tv_addCart.setVisibility(View.VISIBLE);
+                    } else {
+                        tv_buyNow.setVisibility(View.VISIBLE);
+                        tv_addCart.setVisibility(View.GONE);
                     }
                 } else {
                     timeLayout.setVisibility(View.GONE);
@@ -331,9 +334,15 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                     tv_currentNum.setVisibility(View.GONE);
                 }
 
-                // Rebuilt from scratch on every response. Without this, choosing another sku would
-                // append a second set of description views.
-                detail_desc_layout.removeAllViews();
+                // Rebuilt from scratch on every response, destroying an earlier web view. Without
+                // this, choosing another sku would append a second set of description views.
+                for (int i = detail_desc_layout.getChildCount() - 1; i >= 0; i--) {
+                    View child = detail_desc_layout.getChildAt(i);
+                    detail_desc_layout.removeViewAt(i);
+                    if (child instanceof WebView) {
+                        ((WebView) child).destroy();
+                    }
+                }
                 ArrayList<CommodityDetailBeanNew.DetailDesc> detail_desc = commodityDetailBeanNew.getDetail_desc();
                 if (detail_desc != null && detail_desc.size() > 0) {
                     for (int i = 0; i < detail_desc.size(); i++) {
@@ -456,6 +465,9 @@ public class CommodityDetailsActivityNew extends BaseActivity {
                 break;
             case R.id.tv_buyNow:
 
+                if (commodityDetailBeanNew == null) {
+                    break;
+                }
                 commonDialog = CommonDialog.create(getSupportFragmentManager())
                         .setMyCustomStyle(R.style.CommonDialog)
                         .setCustomView(new AddCarDialogView(this).setContent(commodityDetailBeanNew))

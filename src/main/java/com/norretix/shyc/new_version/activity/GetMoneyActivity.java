@@ -85,6 +85,9 @@ public class GetMoneyActivity extends BaseActivity {
     private boolean isAdd = true;
     private String balanceStr = "";
     private String imgCode = "";
+    /** This screen's error callbacks, kept so onDestroy clears only its own. */
+    private BaseResponse.ErrCodeCaptcha errCodeCaptcha;
+    private BaseResponse.ErrCodeGetMoney errCodeGetMoney;
     @Override
     public int getLayoutId() {
         return R.layout.activity_get_money;
@@ -112,7 +115,7 @@ public class GetMoneyActivity extends BaseActivity {
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             int mlength = dest.toString().substring(index).length();
-                            if (mlength == 3) {
+                            if (mlength == 3 && dstart > index) {
                                 return "";
                             }
                         }
@@ -165,7 +168,7 @@ public class GetMoneyActivity extends BaseActivity {
 
         loadDate();
 
-        BaseResponse.setErrCodeCaptcha(new BaseResponse.ErrCodeCaptcha() {
+        errCodeCaptcha = new BaseResponse.ErrCodeCaptcha() {
             @Override
             public void errCode(String key,String errMsg) {
                 if (key.equals("456")) {
@@ -174,9 +177,10 @@ public class GetMoneyActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeCaptcha(errCodeCaptcha);
 
-        BaseResponse.setErrCodeGetMoney(new BaseResponse.ErrCodeGetMoney() {
+        errCodeGetMoney = new BaseResponse.ErrCodeGetMoney() {
             @Override
             public void errCode(String key,String errMsg) {
                 if (commonDialog != null){
@@ -207,7 +211,8 @@ public class GetMoneyActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        BaseResponse.setErrCodeGetMoney(errCodeGetMoney);
 
     }
 
@@ -261,6 +266,7 @@ public class GetMoneyActivity extends BaseActivity {
                     ToastUtil.showLong("输入金额超过当前可提现余额");
                     return;
                 }
+                isAdd = true;
                 if (cbAli.isChecked()) {
                     bank_code = "1";
                     bankId = alipayBankId;
@@ -276,6 +282,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = alipayNumberEdt.getText().toString();
 
                     if (alipayInfo != null) {
+                        isAdd = false;
                         if (!alipayInfo.getBank_name().equals(alipayNameEdt.getText().toString())
                                 || !alipayInfo.getBank_number().equals(alipayNumberEdt.getText().toString())) {
                             isAdd = true;
@@ -297,6 +304,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = wechatNumberEdt.getText().toString();
 
                     if (wechatInfo != null) {
+                        isAdd = false;
                         if (!wechatInfo.getBank_name().equals(wechatNameEdt.getText().toString())
                                 || !wechatInfo.getBank_number().equals(wechatNumberEdt.getText().toString())) {
                             isAdd = true;
@@ -318,6 +326,7 @@ public class GetMoneyActivity extends BaseActivity {
                     bank_number = cardNumberEdt.getText().toString();
 
                     if (cardInfo != null) {
+                        isAdd = false;
                         if (!cardInfo.getBank_name().equals(cardNameEdt.getText().toString())
                                 || !cardInfo.getBank_number().equals(cardNumberEdt.getText().toString())) {
                             isAdd = true;
@@ -517,5 +526,17 @@ public class GetMoneyActivity extends BaseActivity {
     @Override
     public void initPresenter() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Only if they are still ours: a screen started after this one may have put its own.
+        if (BaseResponse.errCodeCaptcha == errCodeCaptcha) {
+            BaseResponse.setErrCodeCaptcha(null);
+        }
+        if (BaseResponse.errCodeGetMoney == errCodeGetMoney) {
+            BaseResponse.setErrCodeGetMoney(null);
+        }
+        super.onDestroy();
     }
 }

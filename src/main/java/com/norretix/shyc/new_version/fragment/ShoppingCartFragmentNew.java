@@ -357,6 +357,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BaseResponse.setListener(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -392,6 +393,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
                     swipeLayout.setVisibility(View.GONE);
                     llBottom.setVisibility(View.GONE);
                     llNetError.setVisibility(View.GONE);
+                    loadData();
                 } else {
                     ToastUtil.showShort("网络不可用,请检查你的网络");
                 }
@@ -571,7 +573,6 @@ public class ShoppingCartFragmentNew extends BaseFragment {
                 }
             }
 
-        }
         selectCommodityAttrDialogFragment = SelectCommodityAttrDialogFragment.newInstance(commodityDetailBean, commodityAttr, true, new SelectCommodityAttrDialogFragment.CommodityListener() {
             @Override
             public void addCart(String skuId, String num) {
@@ -589,6 +590,7 @@ public class ShoppingCartFragmentNew extends BaseFragment {
             }
         });
         CommonUtil.initDialogFragment(selectCommodityAttrDialogFragment, "SelectCommodityAttrDialogFragment", getActivity());
+        }
     }
 
     public void setCartData() {
