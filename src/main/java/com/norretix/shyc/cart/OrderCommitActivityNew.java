@@ -353,13 +353,12 @@ public class OrderCommitActivityNew extends BaseActivity {
 
 
     /**
-     * Clicks are bound by raw numeric ids, which res/values/public.xml pins to these views' names
-     * (btn_commit, coupon_y, liner_time, ...). A view reaches its case below only if its id is in
-     * this list and also has a matching case in the switch, so any new case needs its id added
-     * here too.
+     * A view reaches its case below only if its id is in this list and also has a matching case
+     * in the switch, so any new case needs its id added here too.
      */
-    @OnClick({2131296629, 2131296800, 2131296368, 2131296359, 2131296807, 2131296803, 2131296771, 2131296760,
-            2131296690, 2131296679, 2131296968, 2131296506, 2131296503})
+    @OnClick({R.id.img_back, R.id.ll_has_address, R.id.btn_no_address, R.id.btn_commit, R.id.ll_more,
+            R.id.ll_less, R.id.liner_time, R.id.liner_payWay, R.id.iv_switch, R.id.iv_freightHint,
+            R.id.rel_freightHint, R.id.coupon_y, R.id.coupon_sel_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit://提交

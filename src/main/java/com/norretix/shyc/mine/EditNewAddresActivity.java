@@ -215,7 +215,7 @@ public class EditNewAddresActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.base_iv_back, R.id.base_tv_toolbar_right, R.id.linLayout, 2131296722, R.id.addresArea, R.id.btn_newAddres})
+    @OnClick({R.id.base_iv_back, R.id.base_tv_toolbar_right, R.id.linLayout, R.id.linAddres, R.id.addresArea, R.id.btn_newAddres})
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.base_iv_back:

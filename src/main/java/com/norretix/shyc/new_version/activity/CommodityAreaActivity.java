@@ -676,9 +676,9 @@ public class CommodityAreaActivity extends BaseActivity {
     }
 
     /**
-     * There is no case for the numeric id in the list, so taps on it do nothing here.
+     * There is no case for liner_title in the list, so taps on it do nothing here.
      */
-    @OnClick({R.id.rel_arrowDown, R.id.rel_share, R.id.rel_search, R.id.img_back, R.id.fl_cart, 2131296772})
+    @OnClick({R.id.rel_arrowDown, R.id.rel_share, R.id.rel_search, R.id.img_back, R.id.fl_cart, R.id.liner_title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rel_share:
