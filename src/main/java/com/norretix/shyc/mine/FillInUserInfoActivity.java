@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norretix.shyc.R;
@@ -199,12 +200,10 @@ public class FillInUserInfoActivity extends BaseActivity {
                               ChoosePhotoFragment choosePhotoFragment = ChoosePhotoFragment.newInstance(new ChoosePhotoFragment.OnItemClickListener() {
                                    @Override
                                    public void openCarma() {
-                                        // Request code 188 must match the check in
-                                        // onActivityResult, or the taken photo is never added.
                                         PictureSelector.create(FillInUserInfoActivity.this)
                                                 .openCamera(PictureMimeType.ofImage())
                                                 .compress(true)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                    }
 
                                    @Override
@@ -213,9 +212,9 @@ public class FillInUserInfoActivity extends BaseActivity {
                                         // onActivityResult, which reads only the first result.
                                         PictureSelector.create(FillInUserInfoActivity.this)
                                                 .openGallery(PictureMimeType.ofImage()).maxSelectNum(1)
-                                                .selectionMode(2)
+                                                .selectionMode(PictureConfig.MULTIPLE)
                                                 .isCamera(false).compress(true)
-                                                .forResult(188);
+                                                .forResult(PictureConfig.CHOOSE_REQUEST);
                                    }
                               });
                               CommonUtil.initDialogFragment(choosePhotoFragment, "ChooseTransTimeDialogFragment", FillInUserInfoActivity.this);
@@ -448,12 +447,11 @@ public class FillInUserInfoActivity extends BaseActivity {
      @Override
      protected void onActivityResult(int requestCode, int resultCode, Intent data) {
           super.onActivityResult(requestCode, resultCode, data);
-          // -1 is Activity.RESULT_OK; a cancelled camera or gallery returns 0 and nothing is
-          // added.
-          if (resultCode != -1) {
+          // A cancelled camera or gallery returns RESULT_CANCELED and nothing is added.
+          if (resultCode != RESULT_OK) {
                return;
           }
-          if (requestCode == 188) {
+          if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                // 图片选择结果回调
                List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
                if (media != null && media.size() > 0) {

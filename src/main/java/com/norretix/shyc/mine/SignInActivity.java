@@ -125,7 +125,7 @@ public class SignInActivity extends BaseActivity {
         webSettings.setSaveFormData(true);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setAppCacheEnabled(true); //启动缓存
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

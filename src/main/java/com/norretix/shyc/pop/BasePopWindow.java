@@ -56,9 +56,9 @@ public class BasePopWindow extends PopupWindow {
                     int height = mMenuView.findViewById(R.id.pop_layout).getTop();
                     int y = mMenuView.findViewById(R.id.pop_layout).getBottom();
                     int currentY = (int) event.getY();
-                    // 1 is MotionEvent.ACTION_UP. Only a release above pop_layout's top or below
-                    // its bottom closes the window. Horizontal position is not checked.
-                    if (event.getAction() == 1) {
+                    // Only a release above pop_layout's top or below its bottom closes the
+                    // window. Horizontal position is not checked.
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (currentY < height || y < currentY) {
                             BasePopWindow.this.dismiss();
                         }

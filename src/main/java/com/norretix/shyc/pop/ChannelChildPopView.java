@@ -43,7 +43,7 @@ public class ChannelChildPopView {
         }
         // On API 24 and above the height is set to the space below the anchor, e.g. screen height
         // 1920 px with the anchor bottom at 400 gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //座标
             Rect rect = new Rect();
             activity.findViewById(resId).getGlobalVisibleRect(rect);

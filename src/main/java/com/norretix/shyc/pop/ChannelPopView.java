@@ -35,7 +35,7 @@ public class ChannelPopView {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
 
         basePopWindow.setBackgroundDrawable(dw);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //座标
             Rect rect = new Rect();
             activity.findViewById(resId).getGlobalVisibleRect(rect);

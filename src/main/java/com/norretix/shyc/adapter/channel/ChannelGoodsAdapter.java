@@ -2,6 +2,7 @@ package com.norretix.shyc.adapter.channel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -189,9 +190,8 @@ public class ChannelGoodsAdapter extends RecyclerView.Adapter<ChannelGoodsAdapte
         } else {
             holder.tvPrice.setText(CommonUtil.getDoubleStr(currentSkuList.getBargain_price().doubleValue()));
             holder.tv_priceCut.setText("¥ " + CommonUtil.getDoubleStr(currentSkuList.getUnit_price().doubleValue()));
-            // 17 = Paint.STRIKE_THRU_TEXT_FLAG (16) | Paint.ANTI_ALIAS_FLAG (1). This replaces all
-            // paint flags on the view.
-            holder.tv_priceCut.getPaint().setFlags(17);
+            // This replaces all paint flags on the view.
+            holder.tv_priceCut.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         }
 
         holder.tv_priceUnit.setText("/" + bean.getCharge_unit());

@@ -1,12 +1,15 @@
 package com.norretix.shyc.adapter.gloading;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.billy.android.loading.Gloading;
 import com.norretix.shyc.R;
 import com.norretix.shyc.util.NetUtils;
 
@@ -16,25 +19,21 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
   private final TextView mTextView;
   private final Runnable mRetryTask;
   
-  /**
-   * Vertical layout, children centred horizontally, opaque white background (-1 is 0xFFFFFFFF).
-   */
   public GlobalLoadingStatusView(Context context, Runnable mRetryTask)
   {
     super(context);
-    setOrientation(1);
-    setGravity(1);
+    setOrientation(LinearLayout.VERTICAL);
+    setGravity(Gravity.CENTER_HORIZONTAL);
     LayoutInflater.from(context).inflate(R.layout.view_global_loading_status, this, true);
     mImageView = ((ImageView)findViewById(R.id.image));
     mTextView = ((TextView)findViewById(R.id.text));
     this.mRetryTask = mRetryTask;
-    setBackgroundColor(-1);
+    setBackgroundColor(Color.WHITE);
   }
   
   public void setMsgViewVisibility(boolean visibility)
   {
-    // 0 is VISIBLE and 8 is GONE, so a hidden message takes no space.
-    mTextView.setVisibility(visibility ? 0 : 8);
+    mTextView.setVisibility(visibility ? View.VISIBLE : View.GONE);
   }
   
   /**
@@ -44,7 +43,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
   public void setStatus(int status)
   {
     Boolean isNetworkConnected;
-    int visibility = 0;
+    int visibility = View.VISIBLE;
     int iconRes = R.mipmap.black_back_left;
     int textRes = R.string.str_none;
     OnClickListener listener = null;
@@ -52,10 +51,10 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
     {
     default: 
       break;
-    case 2: 
-      visibility = 8;
+    case Gloading.STATUS_LOAD_SUCCESS: 
+      visibility = View.GONE;
       break;
-    case 3: 
+    case Gloading.STATUS_LOAD_FAILED: 
       isNetworkConnected = NetUtils.getInstance().isNetworkConnected(getContext());
       if (isNetworkConnected != null) {
         isNetworkConnected.booleanValue(); }
@@ -63,7 +62,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
       iconRes = R.mipmap.net_error;
       listener = this;
       break;
-    case 4: 
+    case Gloading.STATUS_EMPTY_DATA: 
       listener = this;
       textRes = R.string.empty;
       break;
@@ -79,7 +78,7 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
     // A null listener clears any handler left by an earlier status on a reused view.
     setOnClickListener(listener);
     mTextView.setText(textRes);
-    setVisibility(visibility == 8 ? 8 : 0);
+    setVisibility(visibility == View.GONE ? View.GONE : View.VISIBLE);
   }
   
   public void onClick(View v)

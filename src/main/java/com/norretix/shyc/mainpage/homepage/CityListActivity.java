@@ -81,8 +81,8 @@ public class CityListActivity extends BaseActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("cityBean", cityBeanList.get(position));
-                // -1 is Activity.RESULT_OK; the chosen CityBean travels in the "cityBean" extra.
-                setResult(-1,intent);
+                // The chosen CityBean travels in the "cityBean" extra.
+                setResult(RESULT_OK,intent);
                 finish();
             }
         });
@@ -216,7 +216,7 @@ public class CityListActivity extends BaseActivity {
 
         Intent intent = new Intent();
         intent.putExtra("cityBean", cityBean);
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         finish();
     }
 

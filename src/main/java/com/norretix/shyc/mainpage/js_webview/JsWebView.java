@@ -115,7 +115,7 @@ public class JsWebView extends WebView {
         this.setLayerType(View.LAYER_TYPE_NONE, null);
 
         //禁止https页面加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -192,7 +192,7 @@ public class JsWebView extends WebView {
             }
         }
         cookieManager.getCookie(url);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();

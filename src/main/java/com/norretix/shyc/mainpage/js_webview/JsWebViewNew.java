@@ -107,7 +107,7 @@ public class JsWebViewNew extends WebView {
         this.setLayerType(View.LAYER_TYPE_NONE, null);
 
         //禁止https页面加载http资源
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -183,7 +183,7 @@ public class JsWebViewNew extends WebView {
             }
         }
         cookieManager.getCookie(url);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();

@@ -157,7 +157,7 @@ public class SearchActivity extends BaseActivity {
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.addItemDecoration(new DriverItemDecoration(MainApplication.getAppContext(), 1));
+        mRecyclerView.addItemDecoration(new DriverItemDecoration(MainApplication.getAppContext(), LinearLayoutManager.VERTICAL));
         // Tapping a suggestion row saves it to history and opens SearchResultSortActivity with its
         // product name and specification.
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
