@@ -191,13 +191,11 @@ public class EditNewAddresActivity extends BaseActivity {
                 if (mList != null && mList.get(0) != null) {
                     for (AddressPickBean Areabean : mList) {
                         options1Items.add(Areabean);
-                        // The casts require getSubareas to return ArrayList instances; any other
-                        // List type throws ClassCastException here.
-                        options2Items.add((ArrayList<AddressPickBean.SubareasBeanX>) Areabean.getSubareas());
+                        options2Items.add(Areabean.getSubareas());
                         ArrayList<ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>> CityList = new ArrayList<>();
 
                         for (AddressPickBean.SubareasBeanX subareas2 : Areabean.getSubareas()) {
-                            CityList.add((ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>) subareas2.getSubareas());
+                            CityList.add(subareas2.getSubareas());
                         }
                         options3Items.add(CityList);
                     }

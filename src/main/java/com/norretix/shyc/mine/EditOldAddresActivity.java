@@ -356,12 +356,12 @@ public class EditOldAddresActivity extends BaseActivity {
                     for (AddressPickBean addressPickBean : addressPickBeanList
                             ) {
                         options1Items.add(addressPickBean);
-                        options2Items.add((ArrayList<AddressPickBean.SubareasBeanX>) addressPickBean.getSubareas());
+                        options2Items.add(addressPickBean.getSubareas());
 
                         ArrayList<ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>> subareasBeanX = new ArrayList<ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>>();
                         for (AddressPickBean.SubareasBeanX cArea : addressPickBean.getSubareas()
                                 ) {
-                            ArrayList<AddressPickBean.SubareasBeanX.SubareasBean> subareasBeen = (ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>) cArea.getSubareas();
+                            ArrayList<AddressPickBean.SubareasBeanX.SubareasBean> subareasBeen = cArea.getSubareas();
                             subareasBeanX.add(subareasBeen);
                         }
                         options3Items.add(subareasBeanX);

@@ -244,12 +244,10 @@ public class FillInUserInfoActivity extends BaseActivity {
 
                          for (AddressPickBean addressPickBean : addressPickBeans) {
                               options1Items.add(addressPickBean);
-                              // The casts assume the parser returns ArrayList instances for the
-                              // nested subarea lists.
-                              options2Items.add((ArrayList<AddressPickBean.SubareasBeanX>) addressPickBean.getSubareas());
+                              options2Items.add(addressPickBean.getSubareas());
                               ArrayList<ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>> options3Bean = new ArrayList<>();
                               for (AddressPickBean.SubareasBeanX beanX : addressPickBean.getSubareas()) {
-                                   options3Bean.add((ArrayList<AddressPickBean.SubareasBeanX.SubareasBean>) beanX.getSubareas());
+                                   options3Bean.add(beanX.getSubareas());
                               }
                               options3Items.add(options3Bean);
                          }

@@ -45,7 +45,7 @@ public class NewUserPopView {
         // With no instance or an empty list, tv_money keeps the text from the layout.
         if(SignInInfoBean.getInstance()!=null&&SignInInfoBean.getInstance().getNew_user_allowance_list().size()!=0){
             // The cast to int drops the fraction, e.g. 15.8 shows as "15".
-            tv_money.setText(""+(int)((SignInInfoBean.Allowance)SignInInfoBean.getInstance().getNew_user_allowance_list().get(0)).getAllowance());
+            tv_money.setText(""+(int)SignInInfoBean.getInstance().getNew_user_allowance_list().get(0).getAllowance());
         }
 
 

@@ -45,7 +45,7 @@ public class ProductStandardRecyAdapter extends RecyclerView.Adapter<ProductStan
     public void bindTo(int position)
     {
       // Row data comes from the adapter position passed in.
-      ProductStandardListBean.ResultBean s = (ProductStandardListBean.ResultBean)msgs.get(position);
+      ProductStandardListBean.ResultBean s = msgs.get(position);
       tvSize.setText(s.getSpecifications());
       // Label numbers start at 1: layout position 0 shows 1, position 4 shows 5.
       tv.setText(String.format(MainApplication.getAppResources().getString(R.string.product_standard), new Object[] { Integer.valueOf(getLayoutPosition() + 1) }));

@@ -114,7 +114,7 @@ public class SelectAddressActivity extends BaseActivity {
                     // new site's api value is stored.
                     ApiWrapper.serviceNew = null;
                     RetrofitUtil.retrofitNew = null;
-                    ShareUtil.setPreferStr("type_address_net", ((SiteBean) selectAddtrssAdapter.getData().get(newPosition)).getApi());
+                    ShareUtil.setPreferStr("type_address_net", selectAddtrssAdapter.getData().get(newPosition).getApi());
                     ShareUtil.setPreferStr("type_address", "nanjin");
                     Intent intent = new Intent(SelectAddressActivity.this, MainActivity.class);
                     intent.putExtra("type_address", "nanjin");
