@@ -55,8 +55,7 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     //获取可写数据库
@@ -64,8 +63,7 @@ public class DBManager {
         if (openHelper == null) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
 
@@ -118,8 +116,7 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         ProductNameDBDao dao = daoSession.getProductNameDBDao();
         QueryBuilder<ProductNameDB> qb = dao.queryBuilder();
-        List<ProductNameDB> list = qb.list();
-        return list;
+        return qb.list();
     }
 
     //查询产品名称表中某个品种的记录数，不存在返回0
@@ -131,8 +128,7 @@ public class DBManager {
         qb.where(ProductNameDBDao.Properties.Variety_id.eq(Variety_id));
         // Returns the number of matching rows, which is 0 when the variety is absent. Callers use
         // it as an existence test.
-        long count = qb.count();
-        return count;
+        return qb.count();
     }
 
     /**添加购物车记录，已存在返回-1*/
@@ -143,8 +139,7 @@ public class DBManager {
         // Same check-then-insert rule as insertUser. The result is the row id from insert, or -1
         // when the variety is already in the cart.
         if (queryShopCarList(car.getVariety_id()) == 0) {
-            long insert = dao.insert(car);
-            return insert;
+            return dao.insert(car);
         }
         return -1;
     }
@@ -157,8 +152,7 @@ public class DBManager {
         // A second visit to the same variety does not add a row; the caller gets -1 and can use
         // updateVisit instead.
         if (queryVisitList(visit.getVariety_id()) == 0) {
-            long insert = dao.insert(visit);
-            return insert;
+            return dao.insert(visit);
         }
         return -1;
     }
@@ -169,8 +163,7 @@ public class DBManager {
         VisitDBDao dao = daoSession.getVisitDBDao();
         QueryBuilder<VisitDB> qb = dao.queryBuilder();
         qb.where(VisitDBDao.Properties.Variety_id.eq(Variety_id));
-        long count = qb.count();
-        return count;
+        return qb.count();
     }
     /**查询购物车是否存在*/
     public long queryShopCarList(String Variety_id) {
@@ -179,8 +172,7 @@ public class DBManager {
         ShopCarDBDao dao = daoSession.getShopCarDBDao();
         QueryBuilder<ShopCarDB> qb = dao.queryBuilder();
         qb.where(ShopCarDBDao.Properties.Variety_id.eq(Variety_id));
-        long count = qb.count();
-        return count;
+        return qb.count();
     }
     /**查询浏览记录*/
     public List<VisitDB> queryVisitList() {
@@ -188,8 +180,7 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         VisitDBDao dao = daoSession.getVisitDBDao();
         QueryBuilder<VisitDB> qb = dao.queryBuilder();
-        List<VisitDB> list = qb.list();
-        return list;
+        return qb.list();
     }
     /**查询购物车所有记录*/
     public List<ShopCarDB> queryShopCarList() {
@@ -197,8 +188,7 @@ public class DBManager {
         DaoSession daoSession = daoMaster.newSession();
         ShopCarDBDao dao = daoSession.getShopCarDBDao();
         QueryBuilder<ShopCarDB> qb = dao.queryBuilder();
-        List<ShopCarDB> list = qb.list();
-        return list;
+        return qb.list();
     }
     /**更新浏览记录*/
     public void updateVisit(VisitDB visit) {

@@ -442,8 +442,7 @@ public class EditNewAddresActivity extends BaseActivity {
         this.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         //获取键盘的高度
         int keyboardHeight = screenHeight - rect.bottom;
-        boolean isVisible = (keyboardHeight != 0);
-        return isVisible;
+        return keyboardHeight != 0;
     }
 
     private void initLoc() {

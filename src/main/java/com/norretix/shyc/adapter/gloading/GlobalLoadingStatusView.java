@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.billy.android.loading.Gloading;
 import com.norretix.shyc.R;
-import com.norretix.shyc.util.NetUtils;
 
 public class GlobalLoadingStatusView extends LinearLayout implements View.OnClickListener
 {
@@ -42,7 +41,6 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
    */
   public void setStatus(int status)
   {
-    Boolean isNetworkConnected;
     int visibility = View.VISIBLE;
     int iconRes = R.mipmap.black_back_left;
     int textRes = R.string.str_none;
@@ -55,9 +53,6 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
       visibility = View.GONE;
       break;
     case Gloading.STATUS_LOAD_FAILED: 
-      isNetworkConnected = NetUtils.getInstance().isNetworkConnected(getContext());
-      if (isNetworkConnected != null) {
-        isNetworkConnected.booleanValue(); }
       textRes = R.string.load_failed_net;
       iconRes = R.mipmap.net_error;
       listener = this;

@@ -133,7 +133,6 @@ public class VerificationDialogViewNew extends LinearLayout implements View.OnCl
      */
     public static Bitmap base64ToBitmap(String base64String) {
         byte[] imageBytes = Base64.decode(base64String, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
     }
 }
