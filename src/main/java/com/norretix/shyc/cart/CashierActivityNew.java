@@ -158,8 +158,8 @@ public class CashierActivityNew extends BaseActivity {
                 if (o != null) {
                     String s = JSON.toJSONString(o);
                     byte[] bytes = Base64.decode(JSON.parseObject(s, String.class));
-                    String srt = new String(bytes);
-                    zfbPay(srt);
+                    String orderInfo = new String(bytes);
+                    zfbPay(orderInfo);
                 }
                 break;
             case "bill_v2/payByAWeChatPay":

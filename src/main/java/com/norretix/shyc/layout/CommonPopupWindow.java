@@ -246,7 +246,7 @@ public abstract class CommonPopupWindow implements SearchActivity.SearchDissmiss
 
     //接收事件--关闭PopupWindow
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(CommonPopupEvent nDissmissEvent) {
+    public void onCommonPopupEvent(CommonPopupEvent nDissmissEvent) {
         if (nDissmissEvent != null) {
             mInstance.dismiss();
         }

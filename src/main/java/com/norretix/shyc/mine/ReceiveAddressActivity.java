@@ -242,7 +242,7 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
 
     //事件通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final ReceiveAddressEvent messageEvent) {
+    public void onReceiveAddressEvent(final ReceiveAddressEvent messageEvent) {
         // Asks for confirmation first; no delete request is sent unless the user confirms.
         if (messageEvent == null) return;
         if (CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", this)) return;
@@ -371,11 +371,11 @@ public class ReceiveAddressActivity extends BaseActivity  implements  View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String[] permissions,
-                                           @NonNull int[] paramArrayOfInt) {
+                                           @NonNull int[] grantResults) {
         // Only answers to this screen's own request code are handled. A denial shows the settings
         // dialog and sets isNeedCheck to false.
         if (requestCode == PERMISSON_REQUESTCODE) {
-            if (!verifyPermissions(paramArrayOfInt)) {
+            if (!verifyPermissions(grantResults)) {
                 showMissingPermissionDialog();
                 isNeedCheck = false;
             }

@@ -213,7 +213,7 @@ public class ReceiveAddressActivityNew extends BaseActivity implements View.OnCl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(final ReceiveAddressEvent messageEvent) {
+    public void onReceiveAddressEvent(final ReceiveAddressEvent messageEvent) {
         if (messageEvent != null) {
             if (!CommonUtil.checkFragmentExist("DateChangeConfirmDialogFragment", ReceiveAddressActivityNew.this)) {
                 CommonUtil.initDialogFragment(CancelOrderDialogFragment.newInstance(MainApplication.getAppResources().getString(R.string.delete_address), MainApplication.getAppResources().getString(R.string.delete_address_des), new DoubleClickListener() {

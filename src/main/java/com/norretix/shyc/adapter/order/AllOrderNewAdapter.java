@@ -178,7 +178,7 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
                         // The timer lives on the order object; each bind replaces it, so only
                         // the newest task counts this order down.
                         final Timer timer = new Timer();
-                        final int[] strings;
+                        final int[] minuteAndSecond;
                         synchronized (orderInfo) {
                             if (orderInfo.timer != null) {
                                 orderInfo.timer.cancel();
@@ -187,11 +187,11 @@ public class AllOrderNewAdapter extends RecyclerView.Adapter<AllOrderNewAdapter.
 
                             // Post-decrement: the current value is shown, then one second is taken
                             // off. Index 0 goes to the minute view and index 1 to the second view.
-                            strings = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
+                            minuteAndSecond = TimeUtil.getMinuteAndSecond(orderInfo.remaining_time--);
                         }
 
-                        tv_minute.setText(strings[0] + "");
-                        tv_second.setText(strings[1] + "");
+                        tv_minute.setText(minuteAndSecond[0] + "");
+                        tv_second.setText(minuteAndSecond[1] + "");
 
                         // Counts down once per second; refreshes the order list when the time runs out
                         timer.schedule(new TimerTask() {

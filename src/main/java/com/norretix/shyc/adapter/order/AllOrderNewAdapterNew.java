@@ -194,8 +194,8 @@ public class AllOrderNewAdapterNew extends RecyclerView.Adapter<AllOrderNewAdapt
                     btnRight.setText("关闭订单");
                     // Shipped orders show grand total less refund, e.g. 5000 - 1200 = 3800. The
                     // double is concatenated, so fenToYuan receives a string such as "3800.0".
-                    double ssss = msgs.get(position).getGrand_total() - msgs.get(position).getRefund_total();
-                    price.setText(CommonUtil.fenToYuan("" + ssss));
+                    double totalLessRefund = msgs.get(position).getGrand_total() - msgs.get(position).getRefund_total();
+                    price.setText(CommonUtil.fenToYuan("" + totalLessRefund));
                     // A refund of zero or less prints as ¥0.00. The line is hidden only when the
                     // refund is exactly 0, so a negative refund stays visible with that text.
                     if (msgs.get(position).getRefund_total() <= 0) {

@@ -457,7 +457,7 @@ public class SearchActivity extends BaseActivity {
      * Any SearchEvent brings the hot/history area back into view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SearchEvent searchEvent) {
+    public void onSearchEvent(SearchEvent searchEvent) {
         if (searchEvent != null) mScrollView.setVisibility(View.VISIBLE);
     }
 

@@ -81,7 +81,7 @@ public class MyRedPacketActivity extends BaseActivity {
      * MoneyChangeEvent is posted. Delivery happens on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread1(MoneyChangeEvent event) {
+    public void onMoneyChangeEvent(MoneyChangeEvent event) {
         //修改钱包金额
         Map<String, String> map1 = new HashMap<>();
         String json11 = ShareUtil.gson.toJson(map1);
