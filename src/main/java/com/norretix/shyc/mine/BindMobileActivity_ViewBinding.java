@@ -22,12 +22,12 @@ import com.norretix.shyc.widgets.MyEditText;
 public class BindMobileActivity_ViewBinding implements Unbinder {
     private BindMobileActivity target;
 
-    private View view2131296334;
-    private View view2131296584;
-    private View view2131296932;
-    private View view2131296365;
-    private View view2131297358;
-    private View view2131297321;
+    private View baseIvBackView;
+    private View getPasswordView;
+    private View reGetPasswordGreenView;
+    private View btnLoginView;
+    private View tvUserProtocolView;
+    private View tvSecretView;
 
     @UiThread
     public BindMobileActivity_ViewBinding(BindMobileActivity target) {
@@ -48,7 +48,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.base_iv_back, "field 'base_iv_back' and method 'click'");
         target.base_iv_back = Utils.castView(view, R.id.base_iv_back, "field 'base_iv_back'", ImageView.class);
         // Kept so unbind can remove this listener later.
-        view2131296334 = view;
+        baseIvBackView = view;
         // Further clicks on any debounced view are dropped until the main thread re-enables
         // clicking, so a quick double tap calls click only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
         view = Utils.findRequiredView(source, R.id.get_password, "field 'getPassword' and method 'click'");
         target.getPassword = Utils.castView(view, R.id.get_password, "field 'getPassword'", TextView.class);
-        view2131296584 = view;
+        getPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.re_get_password_green, "field 'reGetPasswordGreen' and method 'click'");
         target.reGetPasswordGreen = Utils.castView(view, R.id.re_get_password_green, "field 'reGetPasswordGreen'", TextView.class);
-        view2131296932 = view;
+        reGetPasswordGreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.reGetPasswordGray = Utils.findRequiredViewAsType(source, R.id.re_get_password_gray, "field 'reGetPasswordGray'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'click'");
         target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
-        view2131296365 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.imgCode = Utils.findRequiredViewAsType(source, R.id.img_code, "field 'imgCode'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_userProtocol, "field 'tv_userProtocol' and method 'click'");
         target.tv_userProtocol = Utils.castView(view, R.id.tv_userProtocol, "field 'tv_userProtocol'", TextView.class);
-        view2131297358 = view;
+        tvUserProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_secret, "field 'tv_secret' and method 'click'");
         target.tv_secret = Utils.castView(view, R.id.tv_secret, "field 'tv_secret'", TextView.class);
-        view2131297321 = view;
+        tvSecretView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,17 +136,17 @@ public class BindMobileActivity_ViewBinding implements Unbinder {
         target.tv_secret = null;
 
         // Removing the listeners stops the views from holding on to the activity through click.
-        view2131296334.setOnClickListener(null);
-        view2131296334 = null;
-        view2131296584.setOnClickListener(null);
-        view2131296584 = null;
-        view2131296932.setOnClickListener(null);
-        view2131296932 = null;
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
-        view2131297358.setOnClickListener(null);
-        view2131297358 = null;
-        view2131297321.setOnClickListener(null);
-        view2131297321 = null;
+        baseIvBackView.setOnClickListener(null);
+        baseIvBackView = null;
+        getPasswordView.setOnClickListener(null);
+        getPasswordView = null;
+        reGetPasswordGreenView.setOnClickListener(null);
+        reGetPasswordGreenView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        tvUserProtocolView.setOnClickListener(null);
+        tvUserProtocolView = null;
+        tvSecretView.setOnClickListener(null);
+        tvSecretView = null;
     }
 }

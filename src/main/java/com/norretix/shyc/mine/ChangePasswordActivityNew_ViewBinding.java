@@ -22,13 +22,13 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
   /**
    * Views that carry a listener are kept here so unbind() can remove the listener.
    */
-  private View view2131296629;
+  private View imgBackView;
 
-  private View view2131296582;
+  private View getCodeView;
 
-  private View view2131296632;
+  private View imgCode2View;
 
-  private View view2131296365;
+  private View btnLoginView;
 
   @UiThread
   public ChangePasswordActivityNew_ViewBinding(ChangePasswordActivityNew target) {
@@ -45,7 +45,7 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
     // A missing id throws at bind time instead of leaving the field null.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296629 = view;
+    imgBackView = view;
     // Every click goes to onViewClicked, which switches on the view id. The debouncing listener
     // ignores further taps until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
     target.edt_code_1 = Utils.findRequiredViewAsType(source, R.id.edt_code_1, "field 'edt_code_1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code, "field 'get_code' and method 'onViewClicked'");
     target.get_code = Utils.castView(view, R.id.get_code, "field 'get_code'", TextView.class);
-    view2131296582 = view;
+    getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
     });
     // img_code_2 and btn_login get only a listener, no field.
     view = Utils.findRequiredView(source, R.id.img_code_2, "method 'onViewClicked'");
-    view2131296632 = view;
+    imgCode2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    view2131296365 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class ChangePasswordActivityNew_ViewBinding implements Unbinder {
     target.edt_code_1 = null;
     target.get_code = null;
 
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    getCodeView.setOnClickListener(null);
+    getCodeView = null;
+    imgCode2View.setOnClickListener(null);
+    imgCode2View = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

@@ -23,13 +23,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
   /**
    * Views that carry a listener are kept so unbind() can remove the listener.
    */
-  private View view2131296629;
+  private View imgBackView;
 
-  private View view2131296584;
+  private View getPasswordView;
 
-  private View view2131296367;
+  private View btnNextStepView;
 
-  private View view2131296932;
+  private View reGetPasswordGreenView;
 
   @UiThread
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -45,7 +45,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     // A missing id throws at bind time instead of leaving the field null.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296629 = view;
+    imgBackView = view;
     // Every click goes to onViewClicked, which switches on the view id. The debouncing listener
     // ignores further taps until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_password, "field 'getPassword' and method 'onViewClicked'");
     target.getPassword = Utils.castView(view, R.id.get_password, "field 'getPassword'", TextView.class);
-    view2131296584 = view;
+    getPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_get_password_green, "field 'reGetPasswordGreen' and method 'onViewClicked'");
     target.reGetPasswordGreen = Utils.castView(view, R.id.re_get_password_green, "field 'reGetPasswordGreen'", TextView.class);
-    view2131296932 = view;
+    reGetPasswordGreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.reGetPasswordGray = Utils.findRequiredViewAsType(source, R.id.re_get_password_gray, "field 'reGetPasswordGray'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onViewClicked'");
     target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    view2131296367 = view;
+    btnNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.btnNextStep = null;
 
     // Listeners are removed so the detached views no longer call into the activity.
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296584.setOnClickListener(null);
-    view2131296584 = null;
-    view2131296932.setOnClickListener(null);
-    view2131296932 = null;
-    view2131296367.setOnClickListener(null);
-    view2131296367 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    getPasswordView.setOnClickListener(null);
+    getPasswordView = null;
+    reGetPasswordGreenView.setOnClickListener(null);
+    reGetPasswordGreenView = null;
+    btnNextStepView.setOnClickListener(null);
+    btnNextStepView = null;
   }
 }

@@ -26,20 +26,20 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
      * Every view given a click listener is kept here so unbind() can remove it. Fields that are
      * only read, such as psw_tv, need no entry.
      */
-    private View view2131296365;
-    private View view2131296326;
-    private View view2131297358;
-    private View view2131297321;
-    private View view2131296921;
-    private View view2131296477;
-    private View view2131296619;
-    private View view2131296620;
-    private View view2131296582;
-    private View view2131296935;
-    private View view2131296631;
-    private View view2131296632;
-    private View view2131296920;
-    private View view2131296711;
+    private View btnLoginView;
+    private View backView;
+    private View tvUserProtocolView;
+    private View tvSecretView;
+    private View pswView;
+    private View codeView;
+    private View img1PwdView;
+    private View img2PwdView;
+    private View getCodeView;
+    private View recView;
+    private View imgCode1View;
+    private View imgCode2View;
+    private View psdView;
+    private View layout1View;
 
     /**
      * Uses the window's decor view as the lookup root, so every bound id must exist in the
@@ -67,7 +67,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
         // field type, stored and wired.
         view = Utils.findRequiredView(source, R.id.img1_pwd, "field 'img1_pwd' and method 'click'");
         target.img1_pwd = Utils.castView(view, R.id.img1_pwd, "field 'img1_pwd'", ImageView.class);
-        view2131296619 = view;
+        img1PwdView = view;
         // Debouncing drops repeat taps that arrive before the listener re-enables, so a quick
         // double tap reaches click() once within that window.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img2_pwd, "field 'img2_pwd' and method 'click'");
         target.img2_pwd = Utils.castView(view, R.id.img2_pwd, "field 'img2_pwd'", ImageView.class);
-        view2131296620 = view;
+        img2PwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
         target.edt_code_1 = Utils.findRequiredViewAsType(source, R.id.edt_code_1, "field 'edt_code_1'", EditText.class);
         view = Utils.findRequiredView(source, R.id.get_code, "field 'get_code' and method 'click'");
         target.get_code = Utils.castView(view, R.id.get_code, "field 'get_code'", TextView.class);
-        view2131296582 = view;
+        getCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
         target.checkBox = Utils.findRequiredViewAsType(source, R.id.cb1, "field 'checkBox'", CheckBox.class);
         // Views bound only for clicks are not stored on the activity.
         view = Utils.findRequiredView(source, R.id.btn_login, "method 'click'");
-        view2131296365 = view;
+        btnLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'click'");
-        view2131296326 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_userProtocol, "method 'click'");
-        view2131297358 = view;
+        tvUserProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_secret, "method 'click'");
-        view2131297321 = view;
+        tvSecretView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.psw, "method 'click'");
-        view2131296921 = view;
+        pswView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.code, "method 'click'");
-        view2131296477 = view;
+        codeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rec, "method 'click'");
-        view2131296935 = view;
+        recView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_code_1, "method 'click'");
-        view2131296631 = view;
+        imgCode1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.img_code_2, "method 'click'");
-        view2131296632 = view;
+        imgCode2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.psd, "method 'click'");
-        view2131296920 = view;
+        psdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.layout1, "method 'click'");
-        view2131296711 = view;
+        layout1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -217,33 +217,33 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes' hold on target, so these views no
         // longer keep the activity reachable.
-        view2131296619.setOnClickListener(null);
-        view2131296619 = null;
-        view2131296620.setOnClickListener(null);
-        view2131296620 = null;
-        view2131296582.setOnClickListener(null);
-        view2131296582 = null;
-        view2131296365.setOnClickListener(null);
-        view2131296365 = null;
-        view2131296326.setOnClickListener(null);
-        view2131296326 = null;
-        view2131297358.setOnClickListener(null);
-        view2131297358 = null;
-        view2131297321.setOnClickListener(null);
-        view2131297321 = null;
-        view2131296921.setOnClickListener(null);
-        view2131296921 = null;
-        view2131296477.setOnClickListener(null);
-        view2131296477 = null;
-        view2131296935.setOnClickListener(null);
-        view2131296935 = null;
-        view2131296631.setOnClickListener(null);
-        view2131296631 = null;
-        view2131296632.setOnClickListener(null);
-        view2131296632 = null;
-        view2131296920.setOnClickListener(null);
-        view2131296920 = null;
-        view2131296711.setOnClickListener(null);
-        view2131296711 = null;
+        img1PwdView.setOnClickListener(null);
+        img1PwdView = null;
+        img2PwdView.setOnClickListener(null);
+        img2PwdView = null;
+        getCodeView.setOnClickListener(null);
+        getCodeView = null;
+        btnLoginView.setOnClickListener(null);
+        btnLoginView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        tvUserProtocolView.setOnClickListener(null);
+        tvUserProtocolView = null;
+        tvSecretView.setOnClickListener(null);
+        tvSecretView = null;
+        pswView.setOnClickListener(null);
+        pswView = null;
+        codeView.setOnClickListener(null);
+        codeView = null;
+        recView.setOnClickListener(null);
+        recView = null;
+        imgCode1View.setOnClickListener(null);
+        imgCode1View = null;
+        imgCode2View.setOnClickListener(null);
+        imgCode2View = null;
+        psdView.setOnClickListener(null);
+        psdView = null;
+        layout1View.setOnClickListener(null);
+        layout1View = null;
     }
 }

@@ -25,17 +25,17 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
   /**
    * The clickable views are kept in fields so unbind() can detach their listeners. The field names
-   * carry the resource id numbers.
+   * follow the resource ids.
    */
-  private View view2131296334;
+  private View baseIvBackView;
 
-  private View view2131296336;
+  private View baseTvToolbarRightView;
 
-  private View view2131296967;
+  private View relDetailView;
 
-  private View view2131296767;
+  private View linerSignView;
 
-  private View view2131296690;
+  private View ivSwitchView;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -53,7 +53,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.base_iv_back, "field 'base_iv_back' and method 'click'");
     target.base_iv_back = Utils.castView(view, R.id.base_iv_back, "field 'base_iv_back'", ImageView.class);
-    view2131296334 = view;
+    baseIvBackView = view;
     // DebouncingOnClickListener swallows rapid repeated taps, so a quick double tap calls click()
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.base_tv_toolbar_right, "field 'base_tv_toolbar_right' and method 'click'");
     target.base_tv_toolbar_right = Utils.castView(view, R.id.base_tv_toolbar_right, "field 'base_tv_toolbar_right'", TextView.class);
-    view2131296336 = view;
+    baseTvToolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.tv_signDays = Utils.findRequiredViewAsType(source, R.id.tv_signDays, "field 'tv_signDays'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rel_detail, "field 'rel_detail' and method 'click'");
     target.rel_detail = Utils.castView(view, R.id.rel_detail, "field 'rel_detail'", RelativeLayout.class);
-    view2131296967 = view;
+    relDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     target.tv_signContent = Utils.findRequiredViewAsType(source, R.id.tv_signContent, "field 'tv_signContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.liner_sign, "field 'liner_sign' and method 'click'");
     target.liner_sign = Utils.castView(view, R.id.liner_sign, "field 'liner_sign'", LinearLayout.class);
-    view2131296767 = view;
+    linerSignView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_switch, "field 'iv_switch' and method 'click'");
     target.iv_switch = Utils.castView(view, R.id.iv_switch, "field 'iv_switch'", ImageView.class);
-    view2131296690 = view;
+    ivSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,15 +137,15 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so clearing them removes the views' remaining path
     // back to the activity.
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296336.setOnClickListener(null);
-    view2131296336 = null;
-    view2131296967.setOnClickListener(null);
-    view2131296967 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131296690.setOnClickListener(null);
-    view2131296690 = null;
+    baseIvBackView.setOnClickListener(null);
+    baseIvBackView = null;
+    baseTvToolbarRightView.setOnClickListener(null);
+    baseTvToolbarRightView = null;
+    relDetailView.setOnClickListener(null);
+    relDetailView = null;
+    linerSignView.setOnClickListener(null);
+    linerSignView = null;
+    ivSwitchView.setOnClickListener(null);
+    ivSwitchView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class WaitingShipmentFragment_ViewBinding implements Unbinder {
   private WaitingShipmentFragment target;
 
-  private View view2131296808;
+  private View llNetErrorView;
 
   @UiThread
   public WaitingShipmentFragment_ViewBinding(final WaitingShipmentFragment target, View source) {
@@ -36,7 +36,7 @@ public class WaitingShipmentFragment_ViewBinding implements Unbinder {
     target.llNetError = Utils.castView(view, R.id.ll_net_error, "field 'llNetError'", LinearLayout.class);
     // The panel is kept in a field so that unbind can detach its listener.
     // DebouncingOnClickListener drops rapid repeated clicks.
-    view2131296808 = view;
+    llNetErrorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class WaitingShipmentFragment_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = null;
     target.llNetError = null;
 
-    view2131296808.setOnClickListener(null);
-    view2131296808 = null;
+    llNetErrorView.setOnClickListener(null);
+    llNetErrorView = null;
   }
 }

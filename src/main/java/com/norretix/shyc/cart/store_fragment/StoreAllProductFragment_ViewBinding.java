@@ -24,9 +24,9 @@ public class StoreAllProductFragment_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131297194;
+  private View tvBuyAnotherGoodsView;
 
-  private View view2131297002;
+  private View rlGoPayView;
 
   @UiThread
   public StoreAllProductFragment_ViewBinding(final StoreAllProductFragment target, View source) {
@@ -38,7 +38,7 @@ public class StoreAllProductFragment_ViewBinding implements Unbinder {
     target.rlNoProduct = Utils.findRequiredViewAsType(source, R.id.rl_no_product, "field 'rlNoProduct'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_buy_another_goods, "field 'tvBuyAnotherGoods' and method 'onViewClicked'");
     target.tvBuyAnotherGoods = Utils.castView(view, R.id.tv_buy_another_goods, "field 'tvBuyAnotherGoods'", TextView.class);
-    view2131297194 = view;
+    tvBuyAnotherGoodsView = view;
     // DebouncingOnClickListener drops clicks that come too quickly after the last one, so a double
     // tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class StoreAllProductFragment_ViewBinding implements Unbinder {
     target.tvCartHasProductNum = Utils.findRequiredViewAsType(source, R.id.tv_cart_has_product_num, "field 'tvCartHasProductNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_go_pay, "field 'rlGoPay' and method 'onViewClicked'");
     target.rlGoPay = Utils.castView(view, R.id.rl_go_pay, "field 'rlGoPay'", RelativeLayout.class);
-    view2131297002 = view;
+    rlGoPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class StoreAllProductFragment_ViewBinding implements Unbinder {
     target.rlGoPay = null;
     target.ll = null;
 
-    view2131297194.setOnClickListener(null);
-    view2131297194 = null;
-    view2131297002.setOnClickListener(null);
-    view2131297002 = null;
+    tvBuyAnotherGoodsView.setOnClickListener(null);
+    tvBuyAnotherGoodsView = null;
+    rlGoPayView.setOnClickListener(null);
+    rlGoPayView = null;
   }
 }

@@ -27,11 +27,11 @@ public class CityListActivity_ViewBinding implements Unbinder {
    * The clickable views are kept so that unbind can detach their listeners; the other bound views
    * need no reference here.
    */
-  private View view2131296960;
+  private View relBackView;
 
-  private View view2131297255;
+  private View tvLocationNameView;
 
-  private View view2131296675;
+  private View ivClearView;
 
   @UiThread
   public CityListActivity_ViewBinding(CityListActivity target) {
@@ -47,7 +47,7 @@ public class CityListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rel_back, "field 'rel_back' and method 'onViewClicked'");
     target.rel_back = Utils.castView(view, R.id.rel_back, "field 'rel_back'", RelativeLayout.class);
-    view2131296960 = view;
+    relBackView = view;
     // Debouncing drops a second click that arrives before the first is handled, so a quick double
     // tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CityListActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_locationName, "field 'tv_locationName' and method 'onViewClicked'");
     target.tv_locationName = Utils.castView(view, R.id.tv_locationName, "field 'tv_locationName'", TextView.class);
-    view2131297255 = view;
+    tvLocationNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CityListActivity_ViewBinding implements Unbinder {
     target.edit_CityName = Utils.findRequiredViewAsType(source, R.id.edit_CityName, "field 'edit_CityName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_clear, "field 'iv_clear' and method 'onViewClicked'");
     target.iv_clear = Utils.castView(view, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
-    view2131296675 = view;
+    ivClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class CityListActivity_ViewBinding implements Unbinder {
     target.tv_cityDes = null;
 
     // Detaching listeners stops the views from reaching the activity after unbind.
-    view2131296960.setOnClickListener(null);
-    view2131296960 = null;
-    view2131297255.setOnClickListener(null);
-    view2131297255 = null;
-    view2131296675.setOnClickListener(null);
-    view2131296675 = null;
+    relBackView.setOnClickListener(null);
+    relBackView = null;
+    tvLocationNameView.setOnClickListener(null);
+    tvLocationNameView = null;
+    ivClearView.setOnClickListener(null);
+    ivClearView = null;
   }
 }

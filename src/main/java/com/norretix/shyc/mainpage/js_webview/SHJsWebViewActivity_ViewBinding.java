@@ -16,7 +16,7 @@ import com.norretix.shyc.R;
 public class SHJsWebViewActivity_ViewBinding implements Unbinder {
   private SHJsWebViewActivity target;
 
-  private View view2131296629;
+  private View imgBackView;
 
   @UiThread
   public SHJsWebViewActivity_ViewBinding(SHJsWebViewActivity target) {
@@ -30,7 +30,7 @@ public class SHJsWebViewActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296629 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SHJsWebViewActivity_ViewBinding implements Unbinder {
     target.fl_cart = null;
     target.webView = null;
 
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -24,15 +24,15 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class QuickOrderActivity_ViewBinding implements Unbinder {
   private QuickOrderActivity target;
 
-  private View view2131296629;
+  private View imgBackView;
 
-  private View view2131296573;
+  private View flCartView;
 
-  private View view2131297190;
+  private View tvBeforeView;
 
-  private View view2131297278;
+  private View tvNextView;
 
-  private View view2131296794;
+  private View llDateView;
 
   @UiThread
   public QuickOrderActivity_ViewBinding(QuickOrderActivity target) {
@@ -49,7 +49,7 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131296629 = view;
+    imgBackView = view;
     // The debouncing listener drops a click that follows another before the re-enable runs, so a
     // fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     target.cartNum = Utils.findRequiredViewAsType(source, R.id.cart_num, "field 'cartNum'", DragPointView.class);
     view = Utils.findRequiredView(source, R.id.fl_cart, "field 'flCart' and method 'onViewClicked'");
     target.flCart = Utils.castView(view, R.id.fl_cart, "field 'flCart'", FrameLayout.class);
-    view2131296573 = view;
+    flCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_before, "field 'tvBefore' and method 'onViewClicked'");
     target.tvBefore = Utils.castView(view, R.id.tv_before, "field 'tvBefore'", TextView.class);
-    view2131297190 = view;
+    tvBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131297278 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_date, "field 'llDate' and method 'onViewClicked'");
     target.llDate = Utils.castView(view, R.id.ll_date, "field 'llDate'", LinearLayout.class);
-    view2131296794 = view;
+    llDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class QuickOrderActivity_ViewBinding implements Unbinder {
     target.llDefault = null;
 
     // Clearing listeners drops their references to target, which the views would otherwise keep.
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296573.setOnClickListener(null);
-    view2131296573 = null;
-    view2131297190.setOnClickListener(null);
-    view2131297190 = null;
-    view2131297278.setOnClickListener(null);
-    view2131297278 = null;
-    view2131296794.setOnClickListener(null);
-    view2131296794 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    flCartView.setOnClickListener(null);
+    flCartView = null;
+    tvBeforeView.setOnClickListener(null);
+    tvBeforeView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+    llDateView.setOnClickListener(null);
+    llDateView = null;
   }
 }

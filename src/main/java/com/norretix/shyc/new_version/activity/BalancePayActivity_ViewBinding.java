@@ -22,9 +22,9 @@ public class BalancePayActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the listeners from btn_pay and btn.
    */
-  private View view2131296369;
+  private View btnPayView;
 
-  private View view2131296346;
+  private View btnView;
 
   @UiThread
   public BalancePayActivity_ViewBinding(BalancePayActivity target) {
@@ -41,7 +41,7 @@ public class BalancePayActivity_ViewBinding implements Unbinder {
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-    view2131296369 = view;
+    btnPayView = view;
     // Debounced, so a quick double tap on the pay button reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class BalancePayActivity_ViewBinding implements Unbinder {
     target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn, "field 'btn' and method 'onViewClicked'");
     target.btn = Utils.castView(view, R.id.btn, "field 'btn'", TextView.class);
-    view2131296346 = view;
+    btnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class BalancePayActivity_ViewBinding implements Unbinder {
     target.tv = null;
     target.btn = null;
 
-    view2131296369.setOnClickListener(null);
-    view2131296369 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
   }
 }

@@ -28,13 +28,13 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131296629;
+  private View imgBackView;
 
-  private View view2131296573;
+  private View flCartView;
 
-  private View view2131296772;
+  private View linerTitleView;
 
-  private View view2131296977;
+  private View relShareView;
 
   @UiThread
   public BannerCommodityActivity_ViewBinding(BannerCommodityActivity target) {
@@ -49,7 +49,7 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onViewClicked'");
     target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
-    view2131296629 = view;
+    imgBackView = view;
     // The debouncing listener ignores a click that follows another before it has been released, so
     // a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
     target.tv_center = Utils.findRequiredViewAsType(source, R.id.tv_center, "field 'tv_center'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fl_cart, "field 'fl_cart' and method 'onViewClicked'");
     target.fl_cart = Utils.castView(view, R.id.fl_cart, "field 'fl_cart'", FrameLayout.class);
-    view2131296573 = view;
+    flCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
     target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", SwipeMenuRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.liner_title, "field 'liner_title' and method 'onViewClicked'");
     target.liner_title = Utils.castView(view, R.id.liner_title, "field 'liner_title'", LinearLayout.class);
-    view2131296772 = view;
+    linerTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
     target.rel_contain = Utils.findRequiredViewAsType(source, R.id.rel_contain, "field 'rel_contain'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rel_share, "field 'rel_share' and method 'onViewClicked'");
     target.rel_share = Utils.castView(view, R.id.rel_share, "field 'rel_share'", RelativeLayout.class);
-    view2131296977 = view;
+    relShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,13 +117,13 @@ public class BannerCommodityActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners breaks the link from each view back to target through its anonymous
     // listener.
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
-    view2131296573.setOnClickListener(null);
-    view2131296573 = null;
-    view2131296772.setOnClickListener(null);
-    view2131296772 = null;
-    view2131296977.setOnClickListener(null);
-    view2131296977 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    flCartView.setOnClickListener(null);
+    flCartView = null;
+    linerTitleView.setOnClickListener(null);
+    linerTitleView = null;
+    relShareView.setOnClickListener(null);
+    relShareView = null;
   }
 }

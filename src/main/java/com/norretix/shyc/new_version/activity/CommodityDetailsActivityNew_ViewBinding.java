@@ -29,17 +29,17 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
    * Holds each clickable view so unbind can still reach it and remove its listener after the
    * target's fields have been cleared.
    */
-  private View view7f0902c0;
+  private View relBackView;
 
-  private View view7f0903a0;
+  private View tvAddCartView;
 
-  private View view7f0903a9;
+  private View tvBuyNowView;
 
-  private View view7f0901e7;
+  private View linerContactView;
 
-  private View view7f0901e2;
+  private View linerCartView;
 
-  private View view7f0901e6;
+  private View linerCollectionView;
 
   /**
    * Looks up views in the whole window through the decor view. It must run after the activity's
@@ -74,7 +74,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     // registration.
     view = Utils.findRequiredView(source, R.id.rel_back, "field 'rel_back' and method 'onClick'");
     target.rel_back = Utils.castView(view, R.id.rel_back, "field 'rel_back'", RelativeLayout.class);
-    view7f0902c0 = view;
+    relBackView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has run its re-enable
     // post. That gate is shared by every such listener, so a fast tap on another button is dropped
     // as well.
@@ -90,7 +90,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     target.detail_desc_layout = Utils.findRequiredViewAsType(source, R.id.detail_desc_layout, "field 'detail_desc_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_addCart, "field 'tv_addCart' and method 'onClick'");
     target.tv_addCart = Utils.castView(view, R.id.tv_addCart, "field 'tv_addCart'", TextView.class);
-    view7f0903a0 = view;
+    tvAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buyNow, "field 'tv_buyNow' and method 'onClick'");
     target.tv_buyNow = Utils.castView(view, R.id.tv_buyNow, "field 'tv_buyNow'", TextView.class);
-    view7f0903a9 = view;
+    tvBuyNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_contact, "field 'liner_contact' and method 'onClick'");
     target.liner_contact = Utils.castView(view, R.id.liner_contact, "field 'liner_contact'", LinearLayout.class);
-    view7f0901e7 = view;
+    linerContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_cart, "field 'liner_cart' and method 'onClick'");
     target.liner_cart = Utils.castView(view, R.id.liner_cart, "field 'liner_cart'", LinearLayout.class);
-    view7f0901e2 = view;
+    linerCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_collection, "field 'liner_collection' and method 'onClick'");
     target.liner_collection = Utils.castView(view, R.id.liner_collection, "field 'liner_collection'", LinearLayout.class);
-    view7f0901e6 = view;
+    linerCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,17 +183,17 @@ public class CommodityDetailsActivityNew_ViewBinding implements Unbinder {
 
     // Clearing each listener removes the view's path back to target through the anonymous
     // listener. The view field is nulled afterwards.
-    view7f0902c0.setOnClickListener(null);
-    view7f0902c0 = null;
-    view7f0903a0.setOnClickListener(null);
-    view7f0903a0 = null;
-    view7f0903a9.setOnClickListener(null);
-    view7f0903a9 = null;
-    view7f0901e7.setOnClickListener(null);
-    view7f0901e7 = null;
-    view7f0901e2.setOnClickListener(null);
-    view7f0901e2 = null;
-    view7f0901e6.setOnClickListener(null);
-    view7f0901e6 = null;
+    relBackView.setOnClickListener(null);
+    relBackView = null;
+    tvAddCartView.setOnClickListener(null);
+    tvAddCartView = null;
+    tvBuyNowView.setOnClickListener(null);
+    tvBuyNowView = null;
+    linerContactView.setOnClickListener(null);
+    linerContactView = null;
+    linerCartView.setOnClickListener(null);
+    linerCartView = null;
+    linerCollectionView.setOnClickListener(null);
+    linerCollectionView = null;
   }
 }

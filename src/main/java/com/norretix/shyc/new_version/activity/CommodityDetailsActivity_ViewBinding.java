@@ -31,21 +31,21 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
    * Keeps the eight clickable views so unbind can detach their listeners after the target's fields
    * are already null.
    */
-  private View view7f0902c0;
+  private View relBackView;
 
-  private View view7f0901fe;
+  private View linerSelectAttrView;
 
-  private View view7f0903a0;
+  private View tvAddCartView;
 
-  private View view7f0903a9;
+  private View tvBuyNowView;
 
-  private View view7f0901e7;
+  private View linerContactView;
 
-  private View view7f0901e2;
+  private View linerCartView;
 
-  private View view7f0901e6;
+  private View linerCollectionView;
 
-  private View view7f0902be;
+  private View relAddressContainView;
 
   /**
    * Searches from the window's decor view. Call it only after the content view is set, or the
@@ -79,7 +79,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     target.iv_bannerBg = Utils.findRequiredViewAsType(source, R.id.iv_bannerBg, "field 'iv_bannerBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rel_back, "field 'rel_back' and method 'onClick'");
     target.rel_back = Utils.castView(view, R.id.rel_back, "field 'rel_back'", RelativeLayout.class);
-    view7f0902c0 = view;
+    relBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     // view is cast to LinearLayout before the listener is set.
     view = Utils.findRequiredView(source, R.id.liner_selectAttr, "field 'liner_selectAttr' and method 'onClick'");
     target.liner_selectAttr = Utils.castView(view, R.id.liner_selectAttr, "field 'liner_selectAttr'", LinearLayout.class);
-    view7f0901fe = view;
+    linerSelectAttrView = view;
     // Clicks go through DebouncingOnClickListener. Its gate is shared across all instances, so a
     // second tap anywhere before the main thread re-enables it is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_addCart, "field 'tv_addCart' and method 'onClick'");
     target.tv_addCart = Utils.castView(view, R.id.tv_addCart, "field 'tv_addCart'", TextView.class);
-    view7f0903a0 = view;
+    tvAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buyNow, "field 'tv_buyNow' and method 'onClick'");
     target.tv_buyNow = Utils.castView(view, R.id.tv_buyNow, "field 'tv_buyNow'", TextView.class);
-    view7f0903a9 = view;
+    tvBuyNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_contact, "field 'liner_contact' and method 'onClick'");
     target.liner_contact = Utils.castView(view, R.id.liner_contact, "field 'liner_contact'", LinearLayout.class);
-    view7f0901e7 = view;
+    linerContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_cart, "field 'liner_cart' and method 'onClick'");
     target.liner_cart = Utils.castView(view, R.id.liner_cart, "field 'liner_cart'", LinearLayout.class);
-    view7f0901e2 = view;
+    linerCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.liner_collection, "field 'liner_collection' and method 'onClick'");
     target.liner_collection = Utils.castView(view, R.id.liner_collection, "field 'liner_collection'", LinearLayout.class);
-    view7f0901e6 = view;
+    linerCollectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
     // unbind, matching the order of the view fields.
     view = Utils.findRequiredView(source, R.id.rel_addressContain, "field 'rel_addressContain' and method 'onClick'");
     target.rel_addressContain = Utils.castView(view, R.id.rel_addressContain, "field 'rel_addressContain'", RelativeLayout.class);
-    view7f0902be = view;
+    relAddressContainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -215,21 +215,21 @@ public class CommodityDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing each listener cuts the reference from the view back to target that the anonymous
     // listener holds. Then the field is nulled.
-    view7f0902c0.setOnClickListener(null);
-    view7f0902c0 = null;
-    view7f0901fe.setOnClickListener(null);
-    view7f0901fe = null;
-    view7f0903a0.setOnClickListener(null);
-    view7f0903a0 = null;
-    view7f0903a9.setOnClickListener(null);
-    view7f0903a9 = null;
-    view7f0901e7.setOnClickListener(null);
-    view7f0901e7 = null;
-    view7f0901e2.setOnClickListener(null);
-    view7f0901e2 = null;
-    view7f0901e6.setOnClickListener(null);
-    view7f0901e6 = null;
-    view7f0902be.setOnClickListener(null);
-    view7f0902be = null;
+    relBackView.setOnClickListener(null);
+    relBackView = null;
+    linerSelectAttrView.setOnClickListener(null);
+    linerSelectAttrView = null;
+    tvAddCartView.setOnClickListener(null);
+    tvAddCartView = null;
+    tvBuyNowView.setOnClickListener(null);
+    tvBuyNowView = null;
+    linerContactView.setOnClickListener(null);
+    linerContactView = null;
+    linerCartView.setOnClickListener(null);
+    linerCartView = null;
+    linerCollectionView.setOnClickListener(null);
+    linerCollectionView = null;
+    relAddressContainView.setOnClickListener(null);
+    relAddressContainView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class CouponUsingActivity_ViewBinding implements Unbinder {
   private CouponUsingActivity target;
 
-  private View view2131296629;
+  private View imgBackView;
 
   @UiThread
   public CouponUsingActivity_ViewBinding(CouponUsingActivity target) {
@@ -40,7 +40,7 @@ public class CouponUsingActivity_ViewBinding implements Unbinder {
     target.ll_no_product = Utils.findRequiredViewAsType(source, R.id.ll_no_product, "field 'll_no_product'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     // Kept so unbind() can detach the click listener.
-    view2131296629 = view;
+    imgBackView = view;
     // The debouncing listener drops repeat clicks that arrive before the first is handled, so a
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class CouponUsingActivity_ViewBinding implements Unbinder {
     target.ll_no_product = null;
 
     // Clearing the listener stops the back view from keeping the activity reachable.
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
