@@ -129,8 +129,8 @@ public class TypeDetailRecyAdapter extends RecyclerView.Adapter<TypeDetailRecyAd
                     if (actionId == EditorInfo.IME_ACTION_SEND | actionId == EditorInfo.IME_ACTION_DONE || (e != null && KeyEvent.KEYCODE_ENTER == e.getKeyCode() && e.getAction() == KeyEvent.ACTION_DOWN)) {
                         if (CommonUtil.checkLogin(mContext)) {
                             if (StrUtil.isBlank(etGoodsNum.getText().toString().trim())) {
-                                // Here the listener gets position + 1. The minus and plus buttons
-                                // pass getLayoutPosition() without that offset.
+                                // position + 1 equals the layout position the minus and plus
+                                // buttons pass, the header taking position 0.
                                 numChangeListener.plus(position+1, "0");
                             } else if (Integer.parseInt(resultBean.getMin_purchase_amount()) > Integer.parseInt(etGoodsNum.getText().toString().trim()) &&
                                     Integer.parseInt(etGoodsNum.getText().toString().trim()) != 0) {
