@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Product detail of the old flow (jobs #21-#23): SKU picker, guest and server cart, buy now, 常购, address check, chat. */
+/** Product detail of the old flow: SKU picker, guest and server cart, buy now, 常购, address check, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
@@ -136,7 +136,7 @@ public class DetailTest {
         TextView hint = detail.findViewById(R.id.tv_bottomHint);
         assertEquals("非常抱歉，此商品不支持在该地区销售", hint.getText().toString());
         assertFalse(detail.findViewById(R.id.tv_addCart).isClickable());
-        // The area tree came with the screen (D12).
+        // The area tree came with the screen.
         java.lang.reflect.Field tree = CommodityDetailsActivity.class.getDeclaredField("addressPickBean");
         tree.setAccessible(true);
         assertNotNull(tree.get(detail));

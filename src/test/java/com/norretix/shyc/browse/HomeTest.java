@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old home (jobs #15-#19): city, banners (D4) and deep links (D6), channels, bargains, stores, adding to the cart from their lists. */
+/** Old home: city, banners and deep links, channels, bargains, stores, adding to the cart from their lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeTest {

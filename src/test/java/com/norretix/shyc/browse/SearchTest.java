@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search (job #20): hot words, history, results; keyword suggestions (D8) to quotes and provider stores. */
+/** Search: hot words, history, results; keyword suggestions to quotes and provider stores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class SearchTest {

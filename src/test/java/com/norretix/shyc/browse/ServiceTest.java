@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help centre, H5 pages and their JS bridge (job #34), coupon centre (job #33). */
+/** Help centre, H5 pages and their JS bridge, coupon centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ServiceTest {

@@ -77,7 +77,7 @@ public class NewMineTest {
         return null;
     }
 
-    /** #44: create an address (pending the shop's check), make another the default, edit it, delete the new one. */
+    /** Create an address (pending the shop's check), make another the default, edit it, delete the new one. */
     @Test
     public void manageAddresses() throws Exception {
         Activity list = open(main, main.findViewById(R.id.rl_address));
@@ -156,7 +156,7 @@ public class NewMineTest {
         assertEquals("请编辑地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** #45: my coupons, by state, as the stand-in holds them. */
+    /** My coupons, by state, as the stand-in holds them. */
     @Test
     public void myCoupons() throws Exception {
         Activity coupons = open(main, main.findViewById(R.id.rl_youhuiquan));

@@ -55,7 +55,7 @@ public class OldMineTest {
         return JSON.parseArray(MineUi.json(new ApiWrapper().queryPeopleAddres("1001", "1")));
     }
 
-    /** #32: add an address (it waits for the shop's check), then edit, make default and delete. */
+    /** Add an address (it waits for the shop's check), then edit, make default and delete. */
     @Test
     public void manageAddresses() throws Exception {
         Activity list = open(main, main.findViewById(R.id.rl_address));
@@ -175,7 +175,7 @@ public class OldMineTest {
         assertEquals("请先验证手机号", MineUi.refusal(new ApiWrapper().userChangePassword(MineUi.PHONE, "another88")));
     }
 
-    /** #23: the 常购 list; a goods of it goes to the cart through the SKU picker's 立即购买, and the cart tab lists it. */
+    /** The 常购 list; a goods of it goes to the cart through the SKU picker's 立即购买, and the cart tab lists it. */
     @Test
     public void collectionsToCart() throws Exception {
         Activity list = open(main, main.findViewById(R.id.rl_changgou));
@@ -235,7 +235,7 @@ public class OldMineTest {
         assertTrue(MineUi.byText(tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView(), "售后中") != null);
     }
 
-    /** #35 coupons: 优惠券 opens the old pages on activity/userActivity, each with the seed coupons of its state. */
+    /** Coupons: 优惠券 opens the old pages on activity/userActivity, each with the seed coupons of its state. */
     @Test
     public void myCoupons() throws Exception {
         Activity coupons = open(main, main.findViewById(R.id.rl_youhuiquan));

@@ -78,7 +78,7 @@ public class OldWalletTest {
         click(code.findViewById(R.id.confirm_tv));
     }
 
-    /** #35: the balance, a withdrawal to the saved Alipay account, and the balance changes with one's detail. */
+    /** The balance, a withdrawal to the saved Alipay account, and the balance changes with one's detail. */
     @Test
     public void balanceWithdrawAndChanges() throws Exception {
         assertEquals("￥500.00", text(main, R.id.tv_money));
@@ -169,7 +169,7 @@ public class OldWalletTest {
         assertEquals(334.0, wallet().getDoubleValue("balance"), 0.001);
     }
 
-    /** #35: an order charged to the bill period lands on this month's bill, paid by WeChat through CashierActivityNew. */
+    /** An order charged to the bill period lands on this month's bill, paid by WeChat through CashierActivityNew. */
     @Test
     public void billPaidThroughTheCashier() throws Exception {
         Map<String, Object> pay = new HashMap<>();

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** New flow (issue 6): log in, register, password, account and log out, session expiry, update check. */
+/** New flow: log in, register, password, account and log out, session expiry, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAccountTest {
     private static final String PHONE = "13800000001";
@@ -64,7 +64,7 @@ public class NewAccountTest {
         server("__test/appversion?version=1");
     }
 
-    // ---- jobs -------------------------------------------------------------------------------
+    // ---- flows -----------------------------------------------------------------------------
 
     @Test
     public void logInByPasswordFromMineTab() throws Exception {
@@ -130,7 +130,7 @@ public class NewAccountTest {
         String token = ShareUtil.getPreferStr("authtoken");
         assertEquals(phone, userInfo(token).getJSONObject("result").getString("mobile"));
         JSONObject a = newApi("user/info/address", "{}", token).getJSONObject("result").getJSONArray("addresses").getJSONObject(0);
-        assertEquals("鼓楼区", a.getString("area")); // D11: the shipping area went out as its code
+        assertEquals("鼓楼区", a.getString("area")); // the shipping area went out as its code
         assertEquals("赵小六", a.getString("name"));
         MainActivity main = (MainActivity) click(reg, R.id.btn_start);
         assertEquals(0, main.getTabHost().getCurrentTab());
@@ -152,7 +152,7 @@ public class NewAccountTest {
         assertEquals("", ShareUtil.getPreferStr("authtoken"));
         assertEquals("401", userInfo(oldToken).getString("code"));
 
-        // D10: logged out, "forgot password" works for the number typed on the login screen
+        // logged out, "forgot password" works for the number typed on the login screen
         text(login, R.id.edt_psw_1, PHONE);
         Activity forgot = click(login, R.id.psd);
         text(forgot, R.id.edt_code_1, "new222");

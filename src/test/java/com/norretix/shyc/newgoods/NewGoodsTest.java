@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * New flow (issue 8): home (content/homepage), tag lists (sku/query), search (sku/search), SKU
+ * New flow: home (content/homepage), tag lists (sku/query), search (sku/search), SKU
  * detail (sku/detail) and adding to the local cart (ShopCarDB), against the shop stand-in's seed:
  * seafood = 501 基围虾 中号, 502 鲈鱼 (min 2), 503 小龙虾 (no stock), 506 基围虾 大号, 507 大闸蟹
  * (sale time over); block 热卖推荐 = 501, 502; 501 and 506 form the group 规格 (中号/大号/特大号,
@@ -71,7 +71,7 @@ public class NewGoodsTest {
         }
     }
 
-    /** Job #36: the home's icons, blocks, block goods, web block and search box. */
+    /** The home's icons, blocks, block goods, web block and search box. */
     @Test
     public void homeOpensTagListsGoodsWebLinksAndSearch() throws Exception {
         Activity main = newHome();
@@ -107,7 +107,7 @@ public class NewGoodsTest {
         assertNotNull(started(SearchActivity.class));
     }
 
-    /** Job #20 (new flow): hot words and typed keywords → sku/search results; history; the stand-in counts the searches. */
+    /** New flow: hot words and typed keywords → sku/search results; history; the stand-in counts the searches. */
     @Test
     public void searchFromHomeShowsMatchingSkus() throws Exception {
         Activity main = newHome();
@@ -158,7 +158,7 @@ public class NewGoodsTest {
         assertEquals(list.getString(R.string.recycler_swipe_more_not), endOfList(results));
     }
 
-    /** Job #37: detail with banner and groups → 加入购物车 (tv_buyNow) → local cart; also from a list; cart icons. */
+    /** Detail with banner and groups → 加入购物车 (tv_buyNow) → local cart; also from a list; cart icons. */
     @Test
     public void detailAndListAddToLocalCart() throws Exception {
         Activity main = newHome();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job #24: the old flow's cart tab (ShoppingCartFragment) of a logged-in user and of a guest; CartActivity. */
+/** The old flow's cart tab (ShoppingCartFragment) of a logged-in user and of a guest; CartActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCartTest {
 

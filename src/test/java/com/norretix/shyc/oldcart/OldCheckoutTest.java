@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs #22, #25, #26: settle or buy now → OrderCommitActivity (slot, pay way, coupon, freight) → cashier or orders. */
+/** Settle or buy now → OrderCommitActivity (slot, pay way, coupon, freight) → cashier or orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCheckoutTest {
 

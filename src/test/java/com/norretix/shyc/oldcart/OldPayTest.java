@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs #27, #28: the old cashier (Alipay, WeChat, balance, bill period) and top up. */
+/** The old cashier (Alipay, WeChat, balance, bill period) and top up. */
 @RunWith(RobolectricTestRunner.class)
 public class OldPayTest {
     private String orderId;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old flow (上海): log in by phone + SMS, the guest cart moving in on login, session expiry (jobs #6, #9, #14). */
+/** Old flow (上海): log in by phone + SMS, the guest cart moving in on login, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLoginTest {
 

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old flow (上海): a new number completes the shop profile; WeChat login and phone binding (jobs #7, #8). */
+/** Old flow (上海): a new number completes the shop profile; WeChat login and phone binding. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class OldRegisterTest {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Old flow (上海) start: update check, updated terms, guest promotion (jobs #3, #4, #5). */
+/** Old flow (上海) start: update check, updated terms, guest promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class OldStartDialogsTest {
 

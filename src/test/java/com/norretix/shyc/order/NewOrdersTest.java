@@ -64,7 +64,7 @@ public class NewOrdersTest {
         orders = main.getOrderFragmentNew();
     }
 
-    /** #42: a paid order is cancelled (refunded); a shipped one is taken and closed; an unpaid one goes to the cashier. */
+    /** A paid order is cancelled (refunded); a shipped one is taken and closed; an unpaid one goes to the cashier. */
     @Test
     public void listPayCancelAndClose() throws Exception {
         Fragment paid = page(orders, "2");
@@ -95,7 +95,7 @@ public class NewOrdersTest {
         assertEquals(placed, cashier.getIntExtra("id", 0));
     }
 
-    /** #43: the detail of an after-sale order buys it again into the local cart; an unpaid one is paid or cancelled. */
+    /** The detail of an after-sale order buys it again into the local cart; an unpaid one is paid or cancelled. */
     @Test
     public void detailActions() throws Exception {
         click(card(page(orders, "6"), "20261210080004").findViewById(R.id.btnLeft));

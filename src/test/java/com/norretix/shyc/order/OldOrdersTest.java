@@ -64,7 +64,7 @@ public class OldOrdersTest {
         orders = main.getOrderFragment();
     }
 
-    /** #29: pages and badges; cancel an unpaid order; pay a shipped order paid on delivery (cashier). */
+    /** Pages and badges; cancel an unpaid order; pay a shipped order paid on delivery (cashier). */
     @Test
     public void listCancelAndPay() throws Exception {
         assertEquals("1", badge(orders, 1));
@@ -110,7 +110,7 @@ public class OldOrdersTest {
         assertEquals("-1", oldOrder("90001").getString("status"));
     }
 
-    /** #29: confirm receipt of a shipped order, close it once received, buy a cancelled one again (cart tab). */
+    /** Confirm receipt of a shipped order, close it once received, buy a cancelled one again (cart tab). */
     @Test
     public void confirmCloseAndBuyAgain() throws Exception {
         View card = card(page(orders, "3"), "202612140004");
@@ -135,7 +135,7 @@ public class OldOrdersTest {
         assertTrue(lines, lines.contains("\"sku_id\":\"1071\"") && !lines.contains("1021"));
     }
 
-    /** #30: the detail of an unpaid order (pay), of a shipped one (confirm receipt), of a closed one (statement, buy again). */
+    /** The detail of an unpaid order (pay), of a shipped one (confirm receipt), of a closed one (statement, buy again). */
     @Test
     public void detailActions() throws Exception {
         click(card(page(orders, "0"), "202612150001"));
@@ -170,7 +170,7 @@ public class OldOrdersTest {
         assertTrue(lines, lines.contains("\"sku_id\":\"1071\""));
     }
 
-    /** #31: after-sale of a received order: its lines with the damaged one marked, the record, the service chat. */
+    /** After-sale of a received order: its lines with the damaged one marked, the record, the service chat. */
     @Test
     public void afterSale() throws Exception {
         click(card(page(orders, "4"), "202612100006"));
