@@ -89,7 +89,7 @@ public class StoreActivity extends BaseActivity {
         // colours are left untouched.
         timeChoose = ShareUtil.getPreferStr("date_default");
         for (int i = 0; i < CartInstance.getInstance().getDates().size(); i++) {
-            if (timeChoose.equals(((DateBean) CartInstance.getInstance().getDates().get(i)).getDate())) {
+            if (timeChoose.equals(CartInstance.getInstance().getDates().get(i).getDate())) {
                 currentPosition = i;
                 if (currentPosition > 0 && currentPosition < CartInstance.getInstance().getDates().size() - 1) {
                     tvBefore.setTextColor(getResources().getColor(R.color.red_e62e34));
@@ -212,7 +212,7 @@ public class StoreActivity extends BaseActivity {
                 // possible again, so only the "before" colour depends on the new position.
                 if (currentPosition > 0) {
                     currentPosition--;
-                    final DateBean dateBean = (DateBean) CartInstance.getInstance().getDates().get(currentPosition);
+                    final DateBean dateBean = CartInstance.getInstance().getDates().get(currentPosition);
                     timeChoose = dateBean.getDate();
                     tvDate.setText(CommonUtil.changeDateToYD(timeChoose) + "  " + CommonUtil.getWeek(timeChoose));
                     if (storeAllProductFragment != null) {
@@ -232,7 +232,7 @@ public class StoreActivity extends BaseActivity {
                 // possible, so only the "next" colour varies.
                 if (currentPosition < CartInstance.getInstance().getDates().size() - 1) {
                     currentPosition++;
-                    final DateBean dateBean = (DateBean) CartInstance.getInstance().getDates().get(currentPosition);
+                    final DateBean dateBean = CartInstance.getInstance().getDates().get(currentPosition);
                     timeChoose = dateBean.getDate();
                     tvDate.setText(CommonUtil.changeDateToYD(timeChoose) + "  " + CommonUtil.getWeek(timeChoose));
                     if (storeAllProductFragment != null) {
@@ -251,9 +251,9 @@ public class StoreActivity extends BaseActivity {
                 if (!CommonUtil.checkFragmentExist("DateChooseDialogFragment", StoreActivity.this)) {
                     DateChooseDialogFragmentNew dateChooseDialogFragment = DateChooseDialogFragmentNew.newInstance(new DateItemClickListener() {
                         @Override
-                        public void click(int _item) {
-                            final DateBean dateBean = (DateBean) CartInstance.getInstance().getDates().get(_item);
-                            currentPosition = _item;
+                        public void click(int position) {
+                            final DateBean dateBean = CartInstance.getInstance().getDates().get(position);
+                            currentPosition = position;
                             timeChoose = dateBean.getDate();
                             tvDate.setText(CommonUtil.changeDateToYD(timeChoose) + "  " + CommonUtil.getWeek(timeChoose));
                             if (storeAllProductFragment != null) {

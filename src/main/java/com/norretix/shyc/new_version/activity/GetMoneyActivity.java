@@ -371,7 +371,7 @@ public class GetMoneyActivity extends BaseActivity {
     protected void update(Object response, String type) {
         switch (type) {
             case "withdrawal/withdrawalBank/list":
-                List<CardBean> cardBeen = (List<CardBean>) JSON.parseArray(JSON.toJSONString(response), CardBean.class);
+                List<CardBean> cardBeen = JSON.parseArray(JSON.toJSONString(response), CardBean.class);
                 for (int i=0;i<cardBeen.size();i++){
                     CardBean cardBean = cardBeen.get(i);
                     if (cardBean.getCode().equals("1")){  //支付宝
