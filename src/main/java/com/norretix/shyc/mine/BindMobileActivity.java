@@ -199,7 +199,7 @@ public class BindMobileActivity extends BaseActivity {
                }else {
                    Intent intent = new Intent();
                    intent.putExtra("mobile",etPhoneNumber.getText().toString());
-                   setResult(-1,intent);
+                   setResult(RESULT_OK,intent);
                    finish();
                }
                break;
