@@ -175,9 +175,9 @@ public class AllOrderFragment extends BaseFragment implements OrderConfirmListen
                     if (pageNum == 1) {
                         // The first page replaces the kept detail list, and later pages append to
                         // it.
-                        orderUseBeen = (((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen = (((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     } else {
-                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
 
                 } else {

@@ -124,9 +124,9 @@ public class FinishOrderFragment extends BaseFragment implements OrderConfirmLis
                     // Page 1 replaces the list and later pages append. The parent must be
                     // OrderFragment, or the cast throws.
                     if (pageNum==1) {
-                        orderUseBeen = ((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list());
+                        orderUseBeen = ((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list());
                     } else {
-                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
                 } else {
                     // An empty page shows the empty-state layout and leaves the kept list as it

@@ -217,7 +217,7 @@ public class OrderFragment extends BaseFragment {
      * count. Example: groups of item counts [3,1] and [2] give 1+3+2+1 = 7 rows and total_count 6.
      * Returns null for a null or empty list.
      */
-    public List<NewOrderBean.PageListBean.OrderDetailBean> getTheDataIWant(List<NewOrderBean.PageListBean> pageList) {
+    public List<NewOrderBean.PageListBean.OrderDetailBean> toOrderRows(List<NewOrderBean.PageListBean> pageList) {
         if (CommonUtil.isNotEmpty(pageList)) {
             List<NewOrderBean.PageListBean.OrderDetailBean> newPageList = new ArrayList<>();
             for (NewOrderBean.PageListBean page_list : pageList) {

@@ -134,11 +134,11 @@ public class WaitingOrdersFragment extends BaseFragment implements OrderConfirmL
                     if (pageNum == 1) {
                         // The parent must be OrderFragment, or the cast throws ClassCastException.
                         // A page-1 response replaces the rows.
-                        orderUseBeen = ((OrderFragment)getParentFragment()).getTheDataIWant(newOrderBean.getPage_list());
+                        orderUseBeen = ((OrderFragment)getParentFragment()).toOrderRows(newOrderBean.getPage_list());
                     } else {
-                        // Reached only when page_list is non-empty, so getTheDataIWant does not
+                        // Reached only when page_list is non-empty, so toOrderRows does not
                         // return null here.
-                        orderUseBeen.addAll(((OrderFragment)getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen.addAll(((OrderFragment)getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
 
                 } else {

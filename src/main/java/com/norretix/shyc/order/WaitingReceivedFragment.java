@@ -146,15 +146,15 @@ public class WaitingReceivedFragment extends BaseFragment implements OrderConfir
         switch (tag) {
             case "Order2/queryOrder":
                 // Page 1 replaces the list and later pages append to it. Items pass through the
-                // parent's getTheDataIWant, so the parent must be an OrderFragment or the cast
+                // parent's toOrderRows, so the parent must be an OrderFragment or the cast
                 // throws.
                 newOrderBean = (NewOrderBean) data;
                 if (CommonUtil.isNotEmpty(newOrderBean.getPage_list())) {
                     mRelativeLayout.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        orderUseBeen = ((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list());
+                        orderUseBeen = ((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list());
                     } else {
-                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
                 } else {
                     // An empty page list shows the empty-state panel, whatever pageNum is.

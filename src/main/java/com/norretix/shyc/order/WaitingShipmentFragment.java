@@ -146,9 +146,9 @@ public class WaitingShipmentFragment extends BaseFragment {
                 if (CommonUtil.isNotEmpty(newOrderBean.getPage_list())) {
                     mRelativeLayout.setVisibility(View.GONE);
                     if (pageNum == 1) {
-                        orderUseBeen = ((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list());
+                        orderUseBeen = ((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list());
                     } else {
-                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).getTheDataIWant(newOrderBean.getPage_list()));
+                        orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
                 } else {
                     // An empty page list shows the empty-state panel.
