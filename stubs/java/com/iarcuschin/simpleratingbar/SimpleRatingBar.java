@@ -51,10 +51,6 @@ public class SimpleRatingBar extends View {
         if (mListener != null) mListener.onRatingChanged(this, rating, false);
     }
 
-    public float getRating() {
-        return mRating;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int star = (int) (24 * mDensity), gap = (int) (4 * mDensity);

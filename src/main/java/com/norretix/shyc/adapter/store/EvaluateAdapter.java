@@ -75,19 +75,10 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
         @BindView(R.id.tv_rating_num_2)
         TextView tvRatingNum2;
 
-        private final float defaultRating1;
-        private final float defaultRating2;
-        private final CharSequence defaultLabel1;
-        private final CharSequence defaultLabel2;
-
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            defaultRating1 = ratingBar1.getRating();
-            defaultRating2 = ratingBar2.getRating();
-            defaultLabel1 = tvRatingNum1.getText();
-            defaultLabel2 = tvRatingNum2.getText();
         }
 
         @Override
@@ -103,10 +94,11 @@ public class EvaluateAdapter extends BaseRecyAdapter<EvaluateAdapter.ViewHolder,
             ratingBar2.setOnRatingBarChangeListener(null);
             Float quality = qualityScores.get(position);
             Float weight = weightScores.get(position);
-            ratingBar1.setRating(quality != null ? quality : defaultRating1);
-            tvRatingNum1.setText(quality != null ? ratingLabel(quality) : defaultLabel1);
-            ratingBar2.setRating(weight != null ? weight : defaultRating2);
-            tvRatingNum2.setText(weight != null ? ratingLabel(weight) : defaultLabel2);
+            // A row not scored yet shows no stars and no label.
+            ratingBar1.setRating(quality != null ? quality : 0);
+            tvRatingNum1.setText(quality != null ? ratingLabel(quality) : "");
+            ratingBar2.setRating(weight != null ? weight : 0);
+            tvRatingNum2.setText(weight != null ? ratingLabel(weight) : "");
 
             // Reinstalled on every bind, so the closure always holds this row's current position
             // and data.
