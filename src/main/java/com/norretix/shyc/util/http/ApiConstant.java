@@ -22,7 +22,7 @@ public class ApiConstant {
     public static final String BASE_NJ_URL = "";
     public static final String BASE_OTHER_URL = "https://shop.example/store_manager/";
     public static final String BASE_URL = "https://shop.example/store_eshop/";
-    public static final String BASE_URL_ADDRESS = "http://eshopjava.example/";
+    public static final String BASE_URL_ADDRESS = "https://eshopjava.example/";
     /**
      * Holds the same value as BASE_URL but is a separate constant. Code that uses this name
      * follows only edits made here.
