@@ -140,8 +140,7 @@ public class ShoppingCarExpandableListAdapter extends BaseExpandableListAdapter 
             // A blank count is shown as "0".
             childViewHolder.etGoodsNum.setText(StrUtil.isNotBlank(productBean.getCount()) ? productBean.getCount() : "0");
 
-            // This only changes the text field; the typed quantity is not written back to
-            // productBean here.
+            // Every change of the field (typed, plus or minus) is kept in productBean.
             childViewHolder.etGoodsNum.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -160,6 +159,8 @@ public class ShoppingCarExpandableListAdapter extends BaseExpandableListAdapter 
                         // Clearing the field puts back "1". The setText call re-enters this
                         // watcher once with non-blank text, so it stops there.
                         childViewHolder.etGoodsNum.setText("1");
+                    } else {
+                        productBean.setCount(s.toString());
                     }
                 }
             });
@@ -171,7 +172,9 @@ public class ShoppingCarExpandableListAdapter extends BaseExpandableListAdapter 
                     // "2", "0" stays "0". Non-numeric text makes parseInt throw.
                     int goodsNum = Integer.parseInt(StrUtil.isNotBlank(childViewHolder.etGoodsNum.getText().toString()) ?
                             childViewHolder.etGoodsNum.getText().toString() : "0");
-                    childViewHolder.etGoodsNum.setText(goodsNum > 0 ? String.valueOf(goodsNum - 1) : "0");
+                    String num = goodsNum > 0 ? String.valueOf(goodsNum - 1) : "0";
+                    childViewHolder.etGoodsNum.setText(num);
+                    listener.minus(groupPosition, childPosition, num);
                 }
             });
 
@@ -182,7 +185,9 @@ public class ShoppingCarExpandableListAdapter extends BaseExpandableListAdapter 
                     // checkLogin returns true.
                     int goodsNum = Integer.parseInt(StrUtil.isNotBlank(childViewHolder.etGoodsNum.getText().toString()) ?
                             childViewHolder.etGoodsNum.getText().toString() : "0");
-                    childViewHolder.etGoodsNum.setText(String.valueOf(goodsNum + 1));
+                    String num = String.valueOf(goodsNum + 1);
+                    childViewHolder.etGoodsNum.setText(num);
+                    listener.plus(groupPosition, childPosition, num);
                 }
             });
 
