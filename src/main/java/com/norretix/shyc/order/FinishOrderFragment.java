@@ -128,6 +128,7 @@ public class FinishOrderFragment extends BaseFragment implements OrderConfirmLis
                     } else {
                         orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
+                    adapter.setMsgs(orderUseBeen);
                 } else {
                     // An empty page shows the empty-state layout and leaves the kept list as it
                     // is.

@@ -140,6 +140,7 @@ public class WaitingOrdersFragment extends BaseFragment implements OrderConfirmL
                         // return null here.
                         orderUseBeen.addAll(((OrderFragment)getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
+                    adapter.setMsgs(orderUseBeen);
 
                 } else {
                     mRelativeLayout.setVisibility(View.VISIBLE);

@@ -156,6 +156,7 @@ public class WaitingReceivedFragment extends BaseFragment implements OrderConfir
                     } else {
                         orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
+                    adapter.setMsgs(orderUseBeen);
                 } else {
                     // An empty page list shows the empty-state panel, whatever pageNum is.
                     mRelativeLayout.setVisibility(View.VISIBLE);

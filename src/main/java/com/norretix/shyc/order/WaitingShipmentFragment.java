@@ -150,6 +150,7 @@ public class WaitingShipmentFragment extends BaseFragment {
                     } else {
                         orderUseBeen.addAll(((OrderFragment) getParentFragment()).toOrderRows(newOrderBean.getPage_list()));
                     }
+                    adapter.setMsgs(orderUseBeen);
                 } else {
                     // An empty page list shows the empty-state panel.
                     mRelativeLayout.setVisibility(View.VISIBLE);
