@@ -84,8 +84,8 @@ public class UpdateCartPopViewNew {
 
             @Override
             public void onClick(View v) {
-                // Checks run in order: empty, then below minimum, then shortage. Each failing
-                // check returns without calling the listener, so the pop stays open.
+                // Checks run in order: empty, then below minimum, then over a shortage item's stock.
+                // Each failing check returns without calling the listener, so the pop stays open.
                 if (TextUtils.isEmpty(etGoodsNum.getText().toString())) {
                     ToastUtil.showLong("请输入购买数量");
                     return;
@@ -104,8 +104,8 @@ public class UpdateCartPopViewNew {
                         // with 10 available becomes 10.
                         etGoodsNum.setText("" + beanNew.getAvailable());
                         ToastUtil.showLong("不能超出限购数量");
+                        return;
                     }
-                    return;
                 }
                 if (listener != null) {
                     listener.skuNumListener(etGoodsNum.getText().toString());

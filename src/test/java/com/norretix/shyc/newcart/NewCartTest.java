@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -153,6 +154,12 @@ public class NewCartTest {
         row(main, sku502).findViewById(R.id.img_minus).performClick();
         assertEquals("不能低于起订数量", ShadowToast.getTextOfLatestToast());
         assertEquals("2", localCart().get("502"));
+        // 鲈鱼 is short (60 left): a typed amount within its stock is saved.
+        row(main, sku502).findViewById(R.id.tv_goods_num).performClick();
+        View edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) edit.findViewById(R.id.et_goods_num)).setText("5");
+        click(edit.findViewById(R.id.tv_sure));
+        assertEquals("5", localCart().get("502"));
 
         // Delete the selected lines but 501.
         row(main, 0).findViewById(R.id.cb_store).performClick();
