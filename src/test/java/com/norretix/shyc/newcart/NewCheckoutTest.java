@@ -231,6 +231,19 @@ public class NewCheckoutTest {
         assertEquals("您还未选择送货时间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The slot sheet rebuilt with the screen still lists its days and still closes. */
+    @Test
+    public void slotSheetSurvivesTheScreenBeingRebuilt() throws Exception {
+        OrderCommitActivityNew commit = settle("501", "2");
+        click(commit.findViewById(R.id.liner_time));
+        commit.recreate();
+        ShadowLooper.idleMainLooper();
+        Activity rebuilt = com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+        View sheet = dialog(rebuilt, "ChooseTransTimeDialogFragment");
+        assertTrue(((ListView) sheet.findViewById(R.id.list_date)).getAdapter().getCount() > 1);
+        click(sheet.findViewById(R.id.tv_cancel));
+    }
+
     @Test
     public void checkoutRefusalsAndAnOrderNoLongerUnpaid() throws Exception {
         OrderCommitActivityNew commit = settle("501", "2");

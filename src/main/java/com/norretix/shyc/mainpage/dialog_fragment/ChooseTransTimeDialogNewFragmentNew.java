@@ -20,12 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.norretix.shyc.R;
 import com.norretix.shyc.adapter.mainpage.ChooseTransTimeDateNewAdapter;
 import com.norretix.shyc.adapter.mainpage.mainpage_new.ChooseTransTimeListNewAdapterNew;
 import com.norretix.shyc.base.MainApplication;
 import com.norretix.shyc.bean.cart_new.DispatchTimeNewBean;
 import com.norretix.shyc.util.CommonUtil;
+import com.norretix.shyc.util.ShareUtil;
 import com.norretix.shyc.util.ToastUtil;
 
 import java.util.List;
@@ -43,6 +45,10 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
 
     private LinearLayout liner_contain;
     private TransDoubleClickListener doubleClickListener;
+
+    private static final String ARG_TIMES = "times";
+    private static final String ARG_CHOSEN_ID = "chooseDispatchTimeId";
+    private static final String ARG_DATE_POSITION = "datePosition";
 
     private List<DispatchTimeNewBean> times;
     private int datePosition;
@@ -65,14 +71,17 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
     }
 
     /**
-     * The arguments bundle stays empty. The list, the previous choice and the listener are kept in
-     * fields set here.
+     * The list and the previous choice are kept in fields set here and in the arguments bundle; the
+     * listener only in its field.
      */
     public static ChooseTransTimeDialogNewFragmentNew newInstance(List<DispatchTimeNewBean> times, String chooseDispatchTime,int datePosition, TransDoubleClickListener doubleClickListener) {
         Bundle arguments = new Bundle();
         ChooseTransTimeDialogNewFragmentNew cttd = new ChooseTransTimeDialogNewFragmentNew();
         cttd.setOnItemClickListener(doubleClickListener);
         cttd.setTimes(times,chooseDispatchTime,datePosition);
+        arguments.putString(ARG_TIMES, ShareUtil.gson.toJson(times));
+        arguments.putString(ARG_CHOSEN_ID, chooseDispatchTime);
+        arguments.putInt(ARG_DATE_POSITION, datePosition);
         cttd.setArguments(arguments);
         return cttd;
     }
@@ -104,6 +113,10 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (times == null && getArguments() != null) {
+            setTimes(ShareUtil.gson.fromJson(getArguments().getString(ARG_TIMES), new TypeToken<List<DispatchTimeNewBean>>() {
+            }.getType()), getArguments().getString(ARG_CHOSEN_ID), getArguments().getInt(ARG_DATE_POSITION));
+        }
         //根据返回回来的参数进行重新赋值
         if (CommonUtil.isNotEmpty(times)&&!"0".equals(chooseDispatchTimeId)) {
             // Restores a previous choice from the slots of the date at datePosition only, and an
@@ -180,7 +193,9 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
                     view.setOnClickListener(null);
                     // The date string is read from the date shown now, at datePosition. The
                     // listener is told before the exit slide starts.
-                    doubleClickListener.clickSure(times.get(datePosition).getDispatch_date(), timess,timeId,datePosition);
+                    if (doubleClickListener != null) {
+                        doubleClickListener.clickSure(times.get(datePosition).getDispatch_date(), timess,timeId,datePosition);
+                    }
                     exitAnimation();
                 }
             }
@@ -189,7 +204,9 @@ public class ChooseTransTimeDialogNewFragmentNew extends DialogFragment {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doubleClickListener.clickCancel();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 exitAnimation();
             }
         });
