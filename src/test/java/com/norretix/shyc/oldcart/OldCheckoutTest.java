@@ -26,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,39 @@ public class OldCheckoutTest {
         JSONObject order = Ui.order(orderId(commit)).getJSONObject("order");
         assertEquals("2", order.getString("status")); // to ship, paid on delivery
         assertEquals("2", order.getString("pay_type"));
+    }
+
+    /** Checkout dialogs rebuilt with the screen keep what they list, and still close. */
+    @Test
+    public void checkoutDialogsSurviveTheScreenBeingRebuilt() throws Exception {
+        Activity commit = settle("1071", "1", "1011", "1");
+        Ui.tap(commit, R.id.btn_commit);
+        Activity rebuilt = rebuild(commit);
+        View sheet = Ui.dialog(rebuilt, "ChooseTransTimeDialogFragment");
+        assertTrue(((ListView) sheet.findViewById(R.id.list_date)).getAdapter().getCount() > 1);
+        Ui.tap(sheet, R.id.tv_cancel);
+        Ui.settle();
+        Ui.tap(rebuilt, R.id.btn_commit);
+        pickSlot(rebuilt);
+        Ui.tap(rebuilt, R.id.btn_commit);
+        rebuilt = rebuild(rebuilt);
+        View belong = Ui.dialog(rebuilt, "BelongGoodsDialogFragment");
+        assertNotNull(Ui.byText(belong, "冷冻鸡翅中"));
+        Ui.tap(belong, R.id.tv_cancel);
+
+        Ui.tap(rebuilt, R.id.liner_payWay);
+        rebuilt = rebuild(rebuilt);
+        View payWays = Ui.dialog(rebuilt, "SelectCommodityAttrDialogFragment");
+        assertEquals(2, ((ListView) payWays.findViewById(R.id.list_view)).getAdapter().getCount());
+        Ui.tap(payWays, R.id.iv_sure);
+        Ui.settle();
+        assertNull(Ui.dialog(rebuilt, "SelectCommodityAttrDialogFragment"));
+    }
+
+    static Activity rebuild(Activity a) {
+        a.recreate();
+        Ui.idle();
+        return com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
     }
 
     @Test

@@ -19,12 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.norretix.shyc.R;
 import com.norretix.shyc.adapter.mainpage.mainpage_new.store_classify.ChoosePayWayListAdapter;
 import com.norretix.shyc.base.MainApplication;
 import com.norretix.shyc.base.interface_listener.TransDoubleClickListener;
 import com.norretix.shyc.bean.beannew.PayWayBean;
 import com.norretix.shyc.util.CommonUtil;
+import com.norretix.shyc.util.ShareUtil;
 import com.norretix.shyc.util.ToastUtil;
 
 import java.util.List;
@@ -35,6 +37,9 @@ import java.util.List;
  */
 public class ChoosePayWayDialogFragment extends DialogFragment {
     public static final String TAG = "SelectCommodityAttrDialogFragment";
+    private static final String ARG_PAY_WAYS = "payWays";
+    private static final String ARG_REDUCE_NUM = "reduceNum";
+    private static final String ARG_ONLINE_PAY = "is_exists_online_pay";
 
     private TransDoubleClickListener doubleClickListener;
     private LinearLayout liner_contain;
@@ -62,8 +67,8 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
     }
 
     /**
-     * The list, reduceNum, the flag and the listener are kept only in fields and are not restored
-     * if the system recreates the fragment.
+     * The list, reduceNum and the flag are also kept in the arguments Bundle. The listener is kept
+     * only in its field and is not restored if the system recreates the fragment.
      */
     public static ChoosePayWayDialogFragment newInstance(List<PayWayBean> times, double reduceNum, int is_exists_online_pay, TransDoubleClickListener listener) {
         Bundle args = new Bundle();
@@ -72,6 +77,9 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
         fragment.setTimes(times);
         fragment.setReduceNum(reduceNum);
         fragment.setIs_exists_online_pay(is_exists_online_pay);
+        args.putString(ARG_PAY_WAYS, ShareUtil.gson.toJson(times));
+        args.putDouble(ARG_REDUCE_NUM, reduceNum);
+        args.putInt(ARG_ONLINE_PAY, is_exists_online_pay);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,6 +87,12 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (payWayBeanList == null && getArguments() != null) {
+            payWayBeanList = ShareUtil.gson.fromJson(getArguments().getString(ARG_PAY_WAYS), new TypeToken<List<PayWayBean>>() {
+            }.getType());
+            reduceNum = getArguments().getDouble(ARG_REDUCE_NUM);
+            is_exists_online_pay = getArguments().getInt(ARG_ONLINE_PAY);
+        }
         // The container is passed for layout params but not attached. The DialogFragment puts this
         // view into the dialog itself.
         View view = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.choose_trans_time_dialog_fragment, container, false);
@@ -115,7 +129,9 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
 
                 // String concatenation turns a null pay type into the text "null".
                 listView.setOnItemClickListener(null);
-                doubleClickListener.clickSure("", "", payWayBeanList.get(position).getPayType() + "");
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickSure("", "", payWayBeanList.get(position).getPayType() + "");
+                }
                 // dismiss runs only when the exit animation ends, so the dialog stays on screen
                 // for 300 ms after the listener fires.
                 exitAnimation();
@@ -125,7 +141,9 @@ public class ChoosePayWayDialogFragment extends DialogFragment {
         iv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                doubleClickListener.clickCancel();
+                if (doubleClickListener != null) {
+                    doubleClickListener.clickCancel();
+                }
                 exitAnimation();
             }
         });

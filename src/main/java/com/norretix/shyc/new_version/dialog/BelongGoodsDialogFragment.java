@@ -20,6 +20,7 @@ import com.norretix.shyc.base.MainApplication;
 import com.norretix.shyc.bean.beannew.OrderDetailBean;
 import com.norretix.shyc.widgets.MaxHeightRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ import java.util.List;
 public class BelongGoodsDialogFragment extends DialogFragment {
 
     public static final  String TAG = "BelongGoodsDialogFragment";
+    private static final String ARG_GOODS = "unBelongGoods";
     private MaxHeightRecyclerView recycler_goods;
     //未归属的商品
     private List<OrderDetailBean.OrderDetails> unBelongGoods;
@@ -39,11 +41,15 @@ public class BelongGoodsDialogFragment extends DialogFragment {
     }
 
     /**
-     * The list is kept only in a field, not in the arguments Bundle.
+     * The list is also kept in the arguments Bundle, so a fragment that the system recreates still
+     * lists the goods.
      */
     public static BelongGoodsDialogFragment newInstance(List<OrderDetailBean.OrderDetails> unBelongGoods) {
         BelongGoodsDialogFragment frag = new BelongGoodsDialogFragment();
         frag.setUnBelongGoods(unBelongGoods);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_GOODS, new ArrayList<>(unBelongGoods));
+        frag.setArguments(args);
         return frag;
     }
 
@@ -52,6 +58,9 @@ public class BelongGoodsDialogFragment extends DialogFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (unBelongGoods == null && getArguments() != null) {
+            unBelongGoods = (List<OrderDetailBean.OrderDetails>) getArguments().getSerializable(ARG_GOODS);
+        }
         View view = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.belong_goods_dialog_fragment, container, false);
         final TextView cancel_tv = (TextView) view.findViewById(R.id.tv_cancel);
         recycler_goods = (MaxHeightRecyclerView)view.findViewById(R.id.recycler_goods);
