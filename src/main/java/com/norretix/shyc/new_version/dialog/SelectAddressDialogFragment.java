@@ -30,6 +30,7 @@ import com.norretix.shyc.new_version.adapter.SelectAddressAdapter;
 import com.norretix.shyc.new_version.adapter.SelectAreaAdapter;
 import com.norretix.shyc.new_version.model.SubareasBean;
 import com.norretix.shyc.util.CommonUtil;
+import com.norretix.shyc.util.ShareUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,9 @@ import java.util.List;
  */
 public class SelectAddressDialogFragment extends DialogFragment {
     public static final String TAG = "SelectCommodityAttrDialogFragment";
+    private static final String ARG_ADDRESSES = "addressBeanList";
+    private static final String ARG_AREA = "addressPickBean";
+    private static final String ARG_CURRENT_ID = "currentAddressId";
     private LinearLayout liner_contain;
     private ListView list_address;
     private ListView list_area;
@@ -71,7 +75,8 @@ public class SelectAddressDialogFragment extends DialogFragment {
         this.addressPickBean = addressPickBean;
     }
     /**
-     * Only stores the arguments; the list and area views are filled when onCreateView runs.
+     * Only stores the values, in fields and (all but the listener) in the arguments Bundle; the list
+     * and area views are filled when onCreateView runs.
      */
     public static SelectAddressDialogFragment newInstance(List<ReceiveAddressBean> addressBeanList, AddressPickBean addressPickBean, String currentAddressId, SelectAddressListener l) {
         SelectAddressDialogFragment dialogFragment = new SelectAddressDialogFragment();
@@ -79,6 +84,11 @@ public class SelectAddressDialogFragment extends DialogFragment {
         dialogFragment.setAddressPickBean(addressPickBean);
         dialogFragment.setSelectAddressListener(l);
         dialogFragment.setCurrentAddressId(currentAddressId);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ADDRESSES, addressBeanList == null ? null : new ArrayList<>(addressBeanList));
+        args.putString(ARG_AREA, ShareUtil.gson.toJson(addressPickBean));
+        args.putString(ARG_CURRENT_ID, currentAddressId);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -86,6 +96,11 @@ public class SelectAddressDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              Bundle savedInstanceState) {
+        if (addressBeanList == null && getArguments() != null) {
+            addressBeanList = (List<ReceiveAddressBean>) getArguments().getSerializable(ARG_ADDRESSES);
+            addressPickBean = ShareUtil.gson.fromJson(getArguments().getString(ARG_AREA), AddressPickBean.class);
+            currentAddressId = getArguments().getString(ARG_CURRENT_ID);
+        }
         // Inflated with the application context rather than the inflater passed in.
         View view = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.select_address_dialog_fragment, container, false);
 
