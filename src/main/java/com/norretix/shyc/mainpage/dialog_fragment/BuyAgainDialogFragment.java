@@ -18,6 +18,7 @@ import com.norretix.shyc.base.MainApplication;
 import com.norretix.shyc.base.interface_listener.DoubleClickListener;
 import com.norretix.shyc.bean.cart_new.BuyAgainBean;
 import com.norretix.shyc.util.CommonUtil;
+import com.norretix.shyc.util.ShareUtil;
 
 /**
  * Repeat-purchase dialog that lists the goods in the understock list. Its cancel and confirm
@@ -25,6 +26,8 @@ import com.norretix.shyc.util.CommonUtil;
  */
 public class BuyAgainDialogFragment extends BaseDialogFragment {
     public static final String TAG = "BuyAgainDialogFragment";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_BEAN = "buyAgainBean";
 
     private DoubleClickListener doubleClickListener;
 
@@ -43,15 +46,16 @@ public class BuyAgainDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Title, bean, context and listener live only in fields, and the arguments Bundle stays empty.
-     * A fragment that the system recreates therefore gets them all null: the title shows empty and
-     * either button only dismisses.
+     * Title and bean are also kept in the arguments Bundle. The listener lives only in its field, so
+     * in a fragment that the system recreates either button only dismisses.
      */
     public static BuyAgainDialogFragment newInstance(Context mContext, String title, BuyAgainBean buyAgainBean, DoubleClickListener listener) {
         Bundle args = new Bundle();
         BuyAgainDialogFragment fragment = new BuyAgainDialogFragment();
         fragment.setOnItemClickListener(listener);
         fragment.setMsg(mContext, title, buyAgainBean);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_BEAN, ShareUtil.gson.toJson(buyAgainBean));
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,6 +64,9 @@ public class BuyAgainDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (buyAgainBean == null && getArguments() != null) {
+            setMsg(getActivity(), getArguments().getString(ARG_TITLE), ShareUtil.gson.fromJson(getArguments().getString(ARG_BEAN), BuyAgainBean.class));
+        }
         // Inflated with no parent, so layout params on the layout's root are not applied.
         View view = LayoutInflater.from(MainApplication.getAppContext()).inflate(R.layout.buy_again_dialog_fragment, null);
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
