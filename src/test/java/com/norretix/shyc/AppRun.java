@@ -110,6 +110,13 @@ public final class AppRun {
         return top;
     }
 
+    /** Rebuilds the screen as a rotation does; returns the new one, with its dialogs restored. */
+    public static Activity rebuild(Activity activity) {
+        activity.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+    }
+
     /** The texts of the visible TextViews (buttons and edits included), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

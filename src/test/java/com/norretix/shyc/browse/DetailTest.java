@@ -147,9 +147,7 @@ public class DetailTest {
         assertTrue(detail.findViewById(R.id.tv_addCart).isClickable());
         // The address sheet rebuilt with the screen still lists the addresses.
         Ui.tap(detail, R.id.rel_addressContain);
-        detail.recreate();
-        Ui.idle();
-        detail = com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+        detail = AppRun.rebuild(detail);
         assertNotNull(Ui.text(((DialogFragment) detail.getFragmentManager().findFragmentByTag("SelectCommodityAttrDialogFragment")).getView(), "上海市浦东新区张杨路500号"));
         detail.finish();
 

@@ -241,9 +241,7 @@ public class NewAccountTest {
         OldStartDialogsTest.publish("version=2");
         MainActivity main = (MainActivity) AppRun.launch();
         idle();
-        main.recreate();
-        idle();
-        MainActivity rebuilt = (MainActivity) com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+        MainActivity rebuilt = (MainActivity) AppRun.rebuild(main);
         assertTrue(rebuilt != main);
         java.util.List<android.app.DialogFragment> shown = new java.util.ArrayList<>();
         for (android.app.Fragment f : rebuilt.getFragmentManager().getFragments()) {

@@ -236,9 +236,7 @@ public class NewCheckoutTest {
     public void slotSheetSurvivesTheScreenBeingRebuilt() throws Exception {
         OrderCommitActivityNew commit = settle("501", "2");
         click(commit.findViewById(R.id.liner_time));
-        commit.recreate();
-        ShadowLooper.idleMainLooper();
-        Activity rebuilt = com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
+        Activity rebuilt = AppRun.rebuild(commit);
         View sheet = dialog(rebuilt, "ChooseTransTimeDialogFragment");
         assertTrue(((ListView) sheet.findViewById(R.id.list_date)).getAdapter().getCount() > 1);
         click(sheet.findViewById(R.id.tv_cancel));

@@ -170,7 +170,7 @@ public class OldCheckoutTest {
     public void checkoutDialogsSurviveTheScreenBeingRebuilt() throws Exception {
         Activity commit = settle("1071", "1", "1011", "1");
         Ui.tap(commit, R.id.btn_commit);
-        Activity rebuilt = rebuild(commit);
+        Activity rebuilt = AppRun.rebuild(commit);
         View sheet = Ui.dialog(rebuilt, "ChooseTransTimeDialogFragment");
         assertTrue(((ListView) sheet.findViewById(R.id.list_date)).getAdapter().getCount() > 1);
         Ui.tap(sheet, R.id.tv_cancel);
@@ -178,24 +178,18 @@ public class OldCheckoutTest {
         Ui.tap(rebuilt, R.id.btn_commit);
         pickSlot(rebuilt);
         Ui.tap(rebuilt, R.id.btn_commit);
-        rebuilt = rebuild(rebuilt);
+        rebuilt = AppRun.rebuild(rebuilt);
         View belong = Ui.dialog(rebuilt, "BelongGoodsDialogFragment");
         assertNotNull(Ui.byText(belong, "冷冻鸡翅中"));
         Ui.tap(belong, R.id.tv_cancel);
 
         Ui.tap(rebuilt, R.id.liner_payWay);
-        rebuilt = rebuild(rebuilt);
+        rebuilt = AppRun.rebuild(rebuilt);
         View payWays = Ui.dialog(rebuilt, "SelectCommodityAttrDialogFragment");
         assertEquals(2, ((ListView) payWays.findViewById(R.id.list_view)).getAdapter().getCount());
         Ui.tap(payWays, R.id.iv_sure);
         Ui.settle();
         assertNull(Ui.dialog(rebuilt, "SelectCommodityAttrDialogFragment"));
-    }
-
-    static Activity rebuild(Activity a) {
-        a.recreate();
-        Ui.idle();
-        return com.norretix.shyc.util.AppManager.getAppManager().currentActivity();
     }
 
     @Test
